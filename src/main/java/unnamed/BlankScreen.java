@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class BlankScreen extends ScrollingSpriteLayer {
+    public final void sortItems() {
+    }
+	
+    public final void scroll(final boolean enabled) {
+    }
+	
+    public final void draw(final Graphics graphics) {
+        this.paintBackground(graphics);
+    }
+	
+    public final void update() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class BuildConfirmDialogAction extends Task {
+
+    BuildConfirmDialogAction(final MainMenuScreen owner) {
+    }
+
+    public final void execute() {
+        final ScreenWidget dialog =
+                new TextPanel(LocaleStrings.messengerTitleLabels[0],
+                        LocaleStrings.chatDescriptionLabels[0]
+                      );
+        final ScreenWidget shownDialog = dialog;
+        final MenuItemData cancelItem =
+                new MenuItemData(LocaleStrings.cancelLabels[0],
+                        new ShowMainMenuAction(this)
+                        );
+        ((TextPanel)dialog).rightButton = cancelItem;
+        final MenuItemData downloadItem =
+                new MenuItemData(LocaleStrings.downloadLabels[0],
+                        new DownloadMessengerAction(this)
+                        );
+        ((TextPanel)shownDialog).leftButton = downloadItem;
+        GameCanvas2.changeScreen(shownDialog, false);
+    }
+
+}

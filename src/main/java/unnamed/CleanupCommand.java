@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class CleanupCommand extends Task {
+
+	CleanupCommand(StartAction2 action) {
+
+	}
+
+	/**
+	 * Resets saved data, then closes the current screen.
+	 */
+	public final void execute() {
+		GameData.resetAllData();
+		GameCanvas2.popScreen();
+	}
+}

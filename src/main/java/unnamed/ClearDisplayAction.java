@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class ClearDisplayAction extends Task {
+    
+    public final void execute() {
+        GameCanvas2.clearScreens();
+    }
+    
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class CloseDialogAction extends Task {
+	CloseDialogAction(MessageScreen messageScreen) {
+	}
+
+	public void execute() {
+		// Closing this dialog clears every screen on the stack.
+		GameCanvas2.clearScreens();
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class ExitGameAction extends Task {
+	public void execute() {
+		// Clears every screen on the stack.
+		GameCanvas2.clearScreens();
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class ExitToMenuAction extends Task {
+	/**
+	 * Leaving here clears every screen on the stack.
+	 */
+	ExitToMenuAction(SmsGateway smsGateway) {
+	}
+
+	public void execute() {
+		GameCanvas2.clearScreens();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Builds the private room screen off the UI thread, then fills the progress bar and shows the
+ * screen.
+ */
+final class GameLoadThread extends Thread {
+    GameLoadThread(LoadingAction loading) {}
+
+    public final void run() {
+        PrivateRoomScreen screen;
+        screen = new PrivateRoomScreen();
+        ProgressBar.getInstance().setProgress(100);
+        GameCanvas2.changeScreen(screen, false);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class GameStopCommand extends Task {
+	private MainMenuScreen screen;
+
+	GameStopCommand(MainMenuScreen mainmenuscreen) {
+		screen = mainmenuscreen;
+	}
+
+	public final void execute() {
+		// Shows the promotion view of the menu screen it was built with.
+		screen.showPromotion();
+	}
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Scrolling list of paragraphs inside a fixed viewport below the title; scrolling moves half a
+ * viewport per step and eases toward the target.
+ */
+public final class ItemListScreen extends ScreenWidget
+{
+
+    private ItemView items[];
+    private String title;
+    private int scrollOffset;
+    private int displayOffset;
+    private Rect viewport;
+    private int contentHeight;
+    private Image scrollIcon;
+
+    public ItemListScreen(String s, ItemView aitemview[])
+    {
+        contentHeight = 0;
+        try
+        {
+            scrollIcon = GameCanvas2.loadImage("raw");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        title = s;
+        items = aitemview;
+        if(items == null)
+        {
+            return;
+        } else
+        {
+            // The viewport starts 47 pixels down and leaves room for the button strip.
+            viewport = new Rect(10, 47, width - 15, height - 80);
+            for(int i = 0; i < aitemview.length; i++)
+            {
+                aitemview[i].setOwner(viewport);
+                // Each item adds a 10-pixel gap, matching the painting loop.
+                contentHeight += 10 + aitemview[i].getHeight2();
+            }
+            MapScene.getInstance().setActive(true);
+            return;
+        }
+    }
+
+    public final void onPointerPressed(int i, int j)
+    {
+        super.onPointerPressed(i, j);
+        if(scrollOffset > 0)
+        {
+            int i1 = width / 2 + 2 - 5;
+            int j1 = viewport.top - 2 - 15;
+            if(i > i1 && i < i1 + 10 && j > j1 && j < j1 + 15)
+            {
+                // Tapping the arrows feeds key 12 or 13 as if pressed, handled on the next update.
+                GameCanvas2.keyDown[12] = true;
+                return;
+            }
+        }
+        if(contentHeight > viewport.height)
+        {
+            if(contentHeight - scrollOffset - viewport.height > 0)
+            {
+                int k = width / 2 + 2 - 5;
+                int l = viewport.top + viewport.height + 2;
+                if(i > k && i < k + 10 && j > l && j < l + 15)
+                    GameCanvas2.keyDown[13] = true;
+            }
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    public final void onKey(int i)
+    {
+        super.onKey(i);
+        // Keys 12 and 2 scroll up, 13 and 8 down; the offset stays within zero and content height
+        // minus viewport height.
+        if(i == 12 || i == 2)
+        {
+            scrollOffset -= viewport.height / 2;
+            if(scrollOffset < 0)
+                scrollOffset = 0;
+        } else if(i == 13 || i == 8)
+        {
+            scrollOffset += viewport.height / 2;
+            if(contentHeight - scrollOffset < viewport.height)
+                scrollOffset = contentHeight - viewport.height;
+            if(scrollOffset < 0)
+                scrollOffset = 0;
+        }
+    }
+
+    protected final void paintContent(Graphics g)
+    {
+        MapScene.getInstance().draw(g);
+    }
+
+    protected final void paintOverlay(Graphics g)
+    {
+        if(title != null)
+        {
+            TextUtil.gameState.drawString(g, title, 2, 2, 0);
+            g.setColor(0xff0000);
+            g.fillRect(2, 4 + TextUtil.gameState.getHeight(), TextUtil.gameState.stringWidth(title) + 2, 2);
+        }
+        if(items != null)
+        {
+            // Items are clipped to the viewport; the clip is reset afterward so buttons draw.
+            g.setClip(0, viewport.top, width, viewport.height);
+            int i = viewport.top - displayOffset;
+            int l = viewport.top + viewport.height;
+            for(int i1 = 0; i1 < items.length && i <= l; i1++)
+            {
+                if(viewport.intersects(viewport.left, i, viewport.width, items[i1].getHeight2()))
+                    items[i1].paintContent(g, viewport.left, i);
+                i += 10 + items[i1].getHeight2();
+            }
+
+            g.setClip(0, 0, width, height);
+        }
+        if(scrollOffset > 0)
+            g.drawRegion(scrollIcon, 0, 0, scrollIcon.getWidth(), scrollIcon.getHeight(), 3, width / 2 + 2, viewport.top - 2, 33);
+        if(contentHeight <= viewport.height)
+            return;
+        if(contentHeight - scrollOffset - viewport.height > 0)
+        {
+            int j = width / 2 + 2;
+            int k = viewport.top + viewport.height + 2;
+            g.drawImage(scrollIcon, j, k, 17);
+        }
+    }
+
+    protected final void updateContent()
+    {
+        MapScene.getInstance().update();
+        if(displayOffset == scrollOffset)
+        {
+            return;
+        } else
+        {
+            // ease the displayed offset toward the target offset
+            int i;
+            // Halves the gap each frame and snaps when it is under 3, e.g. 40 then 20, 10, 5, 3,
+            // 2, then snap.
+            if(Math.abs(i = scrollOffset - displayOffset) < 3)
+                displayOffset += i;
+            else
+                displayOffset += i / 2;
+            return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class LevelLoaderThread extends Thread
+{
+    private final int level;
+
+    LevelLoaderThread(int i)
+    {
+        level = i;
+    }
+
+    /**
+     * Builds the score screen for the chosen level in the background, then shows it.
+     */
+    public final void run()
+    {
+        ScoreScreen scorescreen = new ScoreScreen(false);
+        scorescreen.setLevel(level);
+        Engine.getInstance().setProgress(100);
+        GameCanvas2.changeScreen(scorescreen, false);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MessageListener2 {
+
+    void onMessage(String message);
+	
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class PreloadThread extends Thread {
+
+	PreloadThread(StartAction2 action) {
+
+	}
+
+	/**
+	 * Builds the room screen on this thread, then sets progress to full before switching to it.
+	 */
+	public final void run() {
+		PrivateRoomScreen tmp = new PrivateRoomScreen();
+
+		Engine.getInstance().setProgress(100);
+
+		GameCanvas2.changeScreen(tmp, false);
+	}
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreFullException;
+import javax.microedition.rms.RecordStoreNotFoundException;
+
+public class RecordStoreHelper {
+	public String text, tag;
+	public Task action;
+	/**
+	 * Returns record 1, or null if the store is empty or fails; opening creates the store when
+	 * absent.
+	 */
+	public static byte[] readRecord(String recordStoreName) {
+		// check da ghi vao chua?
+		RecordStore store =null;
+		byte[] ab = null;
+        try {
+        	store = RecordStore.openRecordStore(recordStoreName, true);
+            int numRecords = store.getNumRecords();
+            if (numRecords > 0) {
+                ab = store.getRecord(1);
+            }
+            store.closeRecordStore();
+        } catch (RecordStoreFullException e) {
+        	e.printStackTrace();
+        } catch (RecordStoreNotFoundException e) {
+        	e.printStackTrace();
+        } catch (RecordStoreException e) {
+        	e.printStackTrace();
+        }
+        return ab;
+    }
+
+	/**
+	 * Only record 1 is kept: replaced if present, else added. Bytes 0 to e are stored; s is
+	 * ignored.
+	 */
+	public static void writeRecord(String recordStoreName, byte[] b, int s, int e) {
+		RecordStore store =null;
+		try {
+			store = RecordStore.openRecordStore(recordStoreName, true);
+            int numRecords = store.getNumRecords();
+            if (numRecords > 0) {
+            	// If the store fails, errors are printed and the store may stay open.
+            	store.setRecord(1, b, 0, e);
+            } else {
+            	store.addRecord(b, 0, e);
+            }
+            store.closeRecordStore();
+        } catch (RecordStoreFullException e1) {
+        	e1.printStackTrace();
+        } catch (RecordStoreNotFoundException e1) {
+        	e1.printStackTrace();
+        } catch (RecordStoreException e1) {
+        	e1.printStackTrace();
+        }
+    }
+
+	/**
+	 * Names are compared without regard to case.
+	 */
+	public static boolean recordStoreExists(String s) {
+        String as[] = RecordStore.listRecordStores();
+        if (as == null) {
+            return false;
+        }
+        for (int i = 0; i < as.length; i++) {
+            if (as[i].toLowerCase().equals(s.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+	public static void deleteRecordStore(String s) {
+        try {
+            RecordStore.deleteRecordStore(s);
+        } catch (RecordStoreNotFoundException recordstorenotfoundexception) {
+        	recordstorenotfoundexception.printStackTrace();
+        } catch (RecordStoreException e) {
+        	e.printStackTrace();
+        }
+    }
+	public RecordStoreHelper() {};
+	public RecordStoreHelper(String l, String r, Task f) {
+		text = l; tag= r; action = f;
+	}
+}

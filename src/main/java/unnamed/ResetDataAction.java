@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class ResetDataAction extends Task {
+
+    private RewardLoader source;
+
+    ResetDataAction(RewardLoader rewardLoader) {
+        this.source = rewardLoader;
+    }
+
+    public final void execute() {
+        PlayScreen.setRewardShown(this.source.owner, false);
+        this.source.owner.middleButton = null;
+        // The three records are deleted before reloading, so GameData rebuilds the code reward and
+        // record from empty stores.
+        RecordStore2.deleteRecordStore("codereward");
+        RecordStore2.deleteRecordStore("record");
+        RecordStore2.deleteRecordStore("labelreward");
+        PlayScreen.setCodeReward(this.source.owner, GameData.getCodeReward());
+        PlayScreen.setRecord(this.source.owner, GameData.getRecord());
+        PlayScreen.clearState(this.source.owner);
+        // Clears all screens once the state has been reset.
+        GameCanvas2.clearScreens();
+    }
+}

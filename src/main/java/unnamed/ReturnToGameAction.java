@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class ReturnToGameAction extends Task {
+
+    ReturnToGameAction(final ConfirmQuitAction owner) {
+    }
+
+    public final void execute() {
+        GameCanvas2.popScreen();
+    }
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+final class RewardInfoAction extends Task {
+
+    private PlayScreen owner;
+
+    RewardInfoAction(PlayScreen playScreen) {
+        this.owner = playScreen;
+    }
+
+    // Show reward details
+    public final void execute() {
+        Item[] rewardLabels = new Item[10];
+        String overviewText = "Bạn cố gắng sưu tập đủ bộ vật phẩm như sau để nhận ";
+        // Uses a generic prize phrase when no reward text is set.
+        if (PlayScreen.getRewardText(this.owner) == null) {
+            overviewText = new StringBuffer(String.valueOf(overviewText)).append("các phần quà giá trị").toString();
+        } else {
+            overviewText = new StringBuffer(String.valueOf(overviewText)).append(PlayScreen.getRewardText(this.owner)).toString();
+        }
+        rewardLabels[0] = new Slot(overviewText, 0);
+        rewardLabels[1] = new Slot("-ốc đỏ:", 0);
+        // Each label is followed by its picture from getRewardCounts, slots 0 to 3 in order.
+        rewardLabels[2] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[0]);
+        rewardLabels[3] = new Slot("-ốc xanh:", 0);
+        rewardLabels[4] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[1]);
+        rewardLabels[5] = new Slot("-sao biển xanh:", 0);
+        rewardLabels[6] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[2]);
+        rewardLabels[7] = new Slot("-ngọc trai tím:", 0);
+        rewardLabels[8] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[3]);
+        (rewardLabels[9] = new Slot("Chú Ý: Phần quà sẽ thay đổi khi bạn nhận được vật phẩm mới. Để tránh bị mất quà thưởng, bạn không nên thay đổi số điện thoại trong quá trình chơi.", 0)).setLineFont(TextUtil.gameState);
+        Screen rewardAction = new Form2("Phần thưởng", rewardLabels);
+        rewardAction.leftButton = new Command2("Đóng", new CloseAction(this));
+        GameCanvas2.getInstance().pushScreen((Form2) rewardAction);
+        if (PlayScreen.isRewardPending(this.owner)) {
+            // Writes four zero bytes to the "needread" record and clears the pending flag, so this
+            // step runs once.
+            RecordStore2.writeRecord("needread", new byte[4], 0, 4);
+            PlayScreen.setRewardPending(this.owner, false);
+            PlayScreen playScreen = this.owner;
+            Command2 command = new Command2("trở về", new StartAction(this));
+            playScreen.leftButton = command;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.mg.fishphoto.main.Task;
+
+/**
+ * Shows the help list; item 1 is built from a one-line array with the flag set, the others from
+ * the label text.
+ */
+final class ShowCloseDialogAction extends Task
+{
+	ShowCloseDialogAction(MainMenuScreen mainMenuScreen)
+	{
+	}
+	
+	public final void execute() {
+		boolean[] displayFlags = new boolean[3];
+		displayFlags[1] = true;
+		boolean[] displayFlags2 = displayFlags;
+		
+		MultiLineText[] helpTextItems = new MultiLineText[displayFlags.length];
+		
+		for (int i = 0; i < displayFlags2.length; ++i)
+			if (i != 1)
+				helpTextItems[i] = new MultiLineText(LocaleStrings.helpTextLabels[i], 0);
+
+		helpTextItems[1] = new MultiLineText(new String[] {
+		LocaleStrings.helpTextLabels[1] }, true, 0);
+		
+		ItemListScreen helpScreen = new ItemListScreen(LocaleStrings.helpLabels[0], helpTextItems);
+
+		// Closing is wired to a ContinueAction.
+		MenuItemData clo = new MenuItemData("Đóng", new ContinueAction(this));
+		helpScreen.leftButton = clo;
+
+		GameCanvas2.getInstance().pushScreen(helpScreen);
+	}
+}

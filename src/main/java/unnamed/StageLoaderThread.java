@@ -1,0 +1,18 @@
+package unnamed;
+
+final class StageLoaderThread extends Thread
+{
+    StageLoaderThread(StageStartAction stagestartaction)
+    {
+    }
+
+    /**
+     * Builds the scene off the UI thread, then shows it with full progress.
+     */
+    public final void run()
+    {
+        GameScene gamescene = new GameScene(-1);
+        Engine.getInstance().setProgress(100);
+        GameCanvas2.changeScreen(gamescene, false);
+    }
+}
