@@ -74,7 +74,7 @@ public abstract class AnimatedSprite extends PositionedObject {
         return false;
     }
 	
-    private int sequence;
+    protected int sequence;
 	
     public final void setLayer(final int sequence) {
         this.frame = 0;

@@ -8,8 +8,8 @@ final class BeginLoadingAction extends Task {
 
 	public void execute() {
 		// Progress is reset before showing the bar so it starts empty.
-		ProgressBar.getInstance().reset();
-		GameCanvas2.changeScreen(ProgressBar.getInstance(), false);
+		Engine.getInstance().reset();
+		GameCanvas2.changeScreen(Engine.getInstance(), false);
 		// Screen building runs on its own thread and swaps in when done.
 		new LoadThread2(this).start();
 	}

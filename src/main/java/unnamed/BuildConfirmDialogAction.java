@@ -9,7 +9,7 @@ final class BuildConfirmDialogAction extends Task {
 
     public final void execute() {
         final ScreenWidget dialog =
-                new TextPanel(LocaleStrings.messengerTitleLabels[0],
+                new TextPanel(LocaleStrings.olaMessengerLabels[0],
                         LocaleStrings.chatDescriptionLabels[0]
                       );
         final ScreenWidget shownDialog = dialog;

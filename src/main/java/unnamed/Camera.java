@@ -129,6 +129,13 @@ public final class Camera extends PositionedObject {
 
 	}
 
+	/**
+	 * Drops the move step at once, so the next move starts slow again.
+	 */
+	public final void stop() {
+		step = 0;
+	}
+
 	public final void zoomOut() {
 		if (step > 0) {
 			step -= 40;

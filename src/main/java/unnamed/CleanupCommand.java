@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 final class CleanupCommand extends Task {
 
-	CleanupCommand(StartAction2 action) {
+	CleanupCommand(Object owner) {
 
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.mg.fishphoto.main.Task;
 
 final class CloseDialogAction extends Task {
-	CloseDialogAction(MessageScreen messageScreen) {
+	CloseDialogAction(ItemListScreen messageScreen) {
 	}
 
 	public void execute() {

@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 final class CloseDialogAction2 extends Task {
 
-    CloseDialogAction2(final ShopScreen owner) {
+    CloseDialogAction2(final ScreenWidget owner) {
     }
 
     public final void execute() {

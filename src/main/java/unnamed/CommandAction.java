@@ -5,9 +5,9 @@ import com.mg.fishphoto.main.Task;
 final class CommandAction extends Task {
 
     private MainMenu target;
-    private final RecordStore2 key;
+    private final RecordStoreHelper key;
 
-    CommandAction(MainMenu mainMenu, RecordStore2 store) {
+    CommandAction(MainMenu mainMenu, RecordStoreHelper store) {
         this.target = mainMenu;
         this.key = store;
     }

@@ -10,8 +10,9 @@ final class DecrementCounterAction extends Task {
 	}
 
 	public void execute() {
-		// Takes one from the coin bar with no floor check, then closes the top screen.
-		GameScene.getCoinBar(state).setValue(
+		// Puts the oxygen target one below the units already used, so the bar is complete and the
+		// dive ends at the next frame, then closes the top screen.
+		GameScene.getCoinBar(state).setTarget(
 				GameScene.getCoinBar(state).getValue() - 1);
 		GameCanvas2.popScreen();
 	}

@@ -351,4 +351,44 @@ public final class FishBrowseScreen extends ScreenWidget {
 			}
 		}
 	}
+
+	static void setPreviewImage(FishBrowseScreen screen, Image image) {
+		screen.previewImage = image;
+	}
+
+	static void setMode(FishBrowseScreen screen, int mode) {
+		screen.mode = mode;
+	}
+
+	static MenuItemData getDefaultMenu(FishBrowseScreen screen) {
+		return screen.defaultMenu;
+	}
+
+	/**
+	 * Puts the window start and the cursor on the given fish.
+	 */
+	static void resetWindowStart(FishBrowseScreen screen, int start) {
+		screen.windowStart = start;
+		screen.fishCursor = start;
+	}
+
+	static void setWindowEnd(FishBrowseScreen screen, int end) {
+		screen.windowEnd = end;
+	}
+
+	static int getWindowEnd(FishBrowseScreen screen) {
+		return screen.windowEnd;
+	}
+
+	static int getFishCount(FishBrowseScreen screen) {
+		return screen.fishCount;
+	}
+
+	static int getWindowStart(FishBrowseScreen screen) {
+		return screen.windowStart;
+	}
+
+	static void loadFishImagesAt(FishBrowseScreen screen, int start, int end) {
+		screen.loadFishImages(start, end);
+	}
 }

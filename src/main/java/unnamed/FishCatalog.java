@@ -109,9 +109,17 @@ public static void saveUnlockedFishes()
 
 
 public static int fishSpriteCount;
-public static Fish[] fishSprites;
+public static ScrollingMapLayer[] fishSprites;
 public static int extraSpriteCount;
 public static Fish[] extraSprites;
+/** All fish of the dive. */
+public static Fish[] fishVariants;
+/** The fish on screen, rebuilt by SpriteLayer.update: the first fishRewardCount entries. */
+public static Fish[] fishRewards;
+public static int fishRewardCount;
+/** Size of the dive's fish area: the map width and 20 short of the map height. */
+public static int startIndex;
+public static int endIndex;
 
 /**
  * The list is indexed by fish index; blank entries are indices without a name.
@@ -409,9 +417,9 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 		sprites[i].setHealth(fishFatalityRate);
 		sprites[i].setAlert(fishStartled);
 
-		sprites[i].setMode(0);
+		sprites[i].setLayer(0);
 		sprites[i].setFrames(frames);
-		sprites[i].setMode(true);
+		sprites[i].setPingPong(true);
 
 		sprites[i].resetTargetX(0);
 		sprites[i].resetTargetY(0);

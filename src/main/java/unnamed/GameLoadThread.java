@@ -10,7 +10,7 @@ final class GameLoadThread extends Thread {
     public final void run() {
         PrivateRoomScreen screen;
         screen = new PrivateRoomScreen();
-        ProgressBar.getInstance().setProgress(100);
+        Engine.getInstance().setProgress(100);
         GameCanvas2.changeScreen(screen, false);
     }
 }

@@ -388,12 +388,12 @@ public class GameScene extends ScreenWidget {
     }
 
     private void showMission() {
-        MessageScreen screen = MessageFactory.createMessage("Nhi\u1ec7m v\u1ee5",
+        ItemListScreen screen = MessageFactory.createScreen("Nhi\u1ec7m v\u1ee5",
                 MissionData.missionTexts[this.missionId][0],
                 MissionData.getInstance().getStageImage(this.missionId),
                 MissionData.sceneInfo[this.missionId][1],
                 FishCatalog.getFishName(MissionData.spawnTable[this.missionId][0][0]),
-                new CloseMissionInfoAction(this), null);
+                new RefreshAction(this), null);
         GameCanvas2.getInstance().pushScreen(screen);
     }
 
@@ -408,7 +408,7 @@ public class GameScene extends ScreenWidget {
                 String text = MissionData.missionTexts[missionId][0];
                 int level = MissionData.sceneInfo[missionId][1];
                 String title = FishCatalog.getFishName(MissionData.spawnTable[missionId][0][0]);
-                MessageScreen screen = MessageFactory.createMessage("Nhi\u1ec7m v\u1ee5",
+                ItemListScreen screen = MessageFactory.createScreen("Nhi\u1ec7m v\u1ee5",
                         text, MissionData.getInstance().getStageImage(this.missionId), level, title,
                         new ResetLevelAction(this), null);
                 GameCanvas2.getInstance().pushScreen(screen);
@@ -511,15 +511,15 @@ public class GameScene extends ScreenWidget {
 
                 if (roundScore > 0 && hit) {
                     for (int i = 0; i < FishCatalog.fishSpriteCount; i++) {
-                        SceneObject sprite = FishCatalog.fishSprites[i];
+                        ScrollingMapLayer sprite = FishCatalog.fishSprites[i];
                         Rect intersection;
                         if (!player2.intersects(sprite.getX(), sprite.getY(), sprite.getWidth(), sprite.getHeight())) {
                             intersection = new Rect(0, 0, 0, 0);
                         } else {
-                            x = player2.x;
-                            y = player2.y;
-                            int x2 = player2.x + player2.width;
-                            int y2 = player2.y + player2.height;
+                            x = player2.left;
+                            y = player2.top;
+                            int x2 = player2.left + player2.width;
+                            int y2 = player2.top + player2.height;
                             if (x < sprite.getX()) {
                                 x = sprite.getX();
                             }
@@ -591,13 +591,13 @@ public class GameScene extends ScreenWidget {
                     MusicPlayer.getInstance().register();
                     if (previewMode) {
                         GameCanvas2.showChoiceDialog("K\u1ebft qu\u1ea3", "Nhi\u1ec7m v\u1ee5 \u0111\u00e3 th\u1ea5t b\u1ea1i. B\u1ea1n c\u00f3 mu\u1ed1n th\u1eed l\u1ea1i kh\u00f4ng?",
-                                "C\u00f3", new ContinueCommand(this), "Kh\u00f4ng", new RetryCommand(this), 1);
+                                "C\u00f3", new StageStartAction(), "Kh\u00f4ng", new StartGameAction(this), 1);
                         break;
                     } else {
                         title = "/mc#";
                         PlayCommand playCmd = new PlayCommand(this);
                         score = scoreBoard.getTarget();
-                        screen = MessageFactory.createMessage("K\u1ebft qu\u1ea3", title, resultImage, score, null, playCmd, null);
+                        screen = MessageFactory.createScreen("K\u1ebft qu\u1ea3", title, resultImage, score, null, playCmd, null);
                         GameCanvas2.getInstance().pushScreen(screen);
                         break;
                     }
@@ -662,7 +662,7 @@ public class GameScene extends ScreenWidget {
 
                     title = MissionData.missionTexts[missionId][1];
                     StartNewGameAction bonusCmd = null;
-                    PlayAction playAgain = new PlayAction(this);
+                    StartGameAction playAgain = new StartGameAction(this);
                     // The item offer is shown only if the mission has the flag set and had not
                     // been cleared before this run.
                     if (MissionData.getInstance().isFlagSet(missionId) && !firstClear) {
@@ -673,7 +673,7 @@ public class GameScene extends ScreenWidget {
                     }
 
                     score = scoreBoard.getTarget();
-                    screen = MessageFactory.createMessage("K\u1ebft qu\u1ea3", title, resultImage, score, null, playAgain, bonusCmd);
+                    screen = MessageFactory.createScreen("K\u1ebft qu\u1ea3", title, resultImage, score, null, playAgain, bonusCmd);
                     GameCanvas2.getInstance().pushScreen(screen);
                 }
                 break;
@@ -683,7 +683,7 @@ public class GameScene extends ScreenWidget {
                 title = "K\u1ebft qu\u1ea3";
                 String resultText = "Hic, b\u1ea1n b\u1ecb c\u00e1 m\u1eadp \u0111\u1edbp r\u1ed3i. V\u1ec1 nh\u00e0 d\u01b0\u1ee1ng th\u01b0\u01a1ng th\u00f4i.@L\u1ea7n sau nh\u1edb c\u1ea9n th\u1eadn \u0111\u1eebng ch\u1ecdc t\u1ee9c n\u00f3 nh\u00e9.@*G\u1ee3i \u00fd: H\u00e3y mua \u0111\u1ed3 xua c\u00e1 m\u1eadp \u0111\u1ec3 kh\u00f4ng b\u1ecb t\u1ea5n c\u00f4ng.";
                 ReturnAction returnCmd = new ReturnAction(this);
-                screen = MessageFactory.createMessage(title, resultText, null, scoreBoard.getTarget(), null, returnCmd, null);
+                screen = MessageFactory.createScreen(title, resultText, null, scoreBoard.getTarget(), null, returnCmd, null);
                 GameCanvas2.getInstance().pushScreen(screen);
                 break;
             case STATE_HIT:

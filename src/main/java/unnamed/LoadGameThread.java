@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.mg.fishphoto.main.Task;
+
 final class LoadGameThread extends Thread
 {
-	LoadGameThread(ConditionalStartAction startGameAction) {
+	LoadGameThread(Task startGameAction) {
 	}
 
 	/**

@@ -6,7 +6,7 @@ final class LoadThread2 extends Thread {
 
 		// The screen is built before the bar jumps to 100, so the full bar appears only once
 		// loading is done.
-		ProgressBar.getInstance().setProgress(100);
+		Engine.getInstance().setProgress(100);
 		GameCanvas2.changeScreen(screen, false);
 	}
 

@@ -12,9 +12,9 @@ final class LoadingAction extends Task {
      * progress into a fresh bar.
      */
     public final void execute() {
-        ProgressBar.getInstance().reset();
+        Engine.getInstance().reset();
         // The progress screen is shown first so it is on display while the thread runs.
-        GameCanvas2.changeScreen(ProgressBar.getInstance(), false);
+        GameCanvas2.changeScreen(Engine.getInstance(), false);
         GameLoadThread loadThread = new GameLoadThread(this);
         loadThread.start();
     }

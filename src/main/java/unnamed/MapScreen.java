@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 // Map screen for handling level selection on island and boat nodes
 
-public final class MapScreen extends Screen {
+public final class MapScreen extends ScreenWidget {
 
     public static int lastSelected = 0;
     public static boolean hasSavedSelection;
@@ -83,7 +83,7 @@ public final class MapScreen extends Screen {
         }
         moveCameraToTarget();
         // The left button runs StartGameCommand; the button label is blank.
-        this.leftButton = new Command2("   ", new StartGameCommand(this));
+        this.leftButton = new MenuItemData("   ", new StartGameCommand(this));
         this.rightButton = GameCanvas2.emptyCommand;
     }
 
@@ -242,7 +242,7 @@ public final class MapScreen extends Screen {
                         if (selectedIndex != lastSelected) {
                             FishCatalog.bonusUnlocked = false;
                             byte[] localData;
-                            if ((localData = RecordStore2.readRecord("buyitems")) != null) {
+                            if ((localData = RecordStoreHelper.readRecord("buyitems")) != null) {
                                 int targetValue;
                                 if ((targetValue = ByteUtil.readInt(localData, 16)) > 0) {
                                     FishCatalog.bonusUnlocked = true;
@@ -256,30 +256,30 @@ public final class MapScreen extends Screen {
                                 // count at offset 16.
                                 localData = new byte[20];
                             }
-                            RecordStore2.writeRecord("buyitems", localData, 0, localData.length);
+                            RecordStoreHelper.writeRecord("buyitems", localData, 0, localData.length);
                         }
                         // Without a bonus the game does not start; a dialog offers the choice
                         // instead.
                         if (!FishCatalog.bonusUnlocked) {
-                            GameCanvas2.showChoiceDialog(Strings.noticeLabels[0],
-                                    Strings.ticketPromptLabels[0],
-                                    Strings.okLabels[0],
+                            GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0],
+                                    LocaleStrings.ticketPromptLabels[0],
+                                    LocaleStrings.okLabels[0],
                                     new SetFourAction(this),
-                                    Strings.cancelLabels[0],
-                                    new ReloadCommand(this), 1);
+                                    LocaleStrings.cancelLabels[0],
+                                    new CloseDialogAction2(this), 1);
                             return;
                         }
                     }
                     GameCanvas2.challengeActive = false;
-                    ProgressBar.getInstance().reset();
-                    GameCanvas2.changeScreen(ProgressBar.getInstance(), false);
+                    Engine.getInstance().reset();
+                    GameCanvas2.changeScreen(Engine.getInstance(), false);
                     new LicenseCheckThread(this).start();
                 } else {
-                    GameCanvas2.showChoiceDialog(Strings.noticeLabels[0],
-                            Strings.failedTaskLabels[0],
-                            Strings.okLabels[0],
-                            new SetFiveAction(this),
-                            Strings.noLabels[0],
+                    GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0],
+                            LocaleStrings.failedTaskLabels[0],
+                            LocaleStrings.okLabels[0],
+                            new SendFiveScoreAction(this),
+                            LocaleStrings.noLabels[0],
                             new RestartCommand(this), 1);
                 }
                 break;
@@ -302,8 +302,10 @@ public final class MapScreen extends Screen {
                 smoothY = 50;
             }
         } else if (targetPoint.y - cameraY < 50) { // Node near the top edge
-            smoothX = targetPoint.y - cameraY - 50;
-            smoothY = -50;
+            smoothY = targetPoint.y - cameraY - 50;
+            if (smoothY > -50) {
+                smoothY = -50;
+            }
         }
         // x-axis
         if (targetPoint.x - cameraX > width - 50) { // Node near the right edge

@@ -19,6 +19,10 @@ public final class OxygenBar extends PositionedObject {
 		visible = true;
 	}
 
+	public final int getValue() {
+		return current;
+	}
+
 	public final void setCurrent(int current) {
 		this.current = current;
 	}

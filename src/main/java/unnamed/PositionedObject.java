@@ -59,4 +59,12 @@ public abstract class PositionedObject {
         this.height = height;
     }
 
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
 }

@@ -93,8 +93,8 @@ public final class PrivateRoomScreen extends ScreenWidget {
 						if(!GameData.checkLicense()) {
 							GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0], 
 									LocaleStrings.failedTaskLabels[0], LocaleStrings.okLabels[0], 
-									new SetScoreAction(this), LocaleStrings.noLabels[0], 
-									new ClearCacheAction2(this), 1);
+									new SendFiveScoreAction(this), LocaleStrings.noLabels[0], 
+									new CleanupCommand(this), 1);
 							return;
 						}
 	                    Engine.getInstance().reset();

@@ -15,9 +15,9 @@ final class ResetDataAction extends Task {
         this.source.owner.middleButton = null;
         // The three records are deleted before reloading, so GameData rebuilds the code reward and
         // record from empty stores.
-        RecordStore2.deleteRecordStore("codereward");
-        RecordStore2.deleteRecordStore("record");
-        RecordStore2.deleteRecordStore("labelreward");
+        RecordStoreHelper.deleteRecordStore("codereward");
+        RecordStoreHelper.deleteRecordStore("record");
+        RecordStoreHelper.deleteRecordStore("labelreward");
         PlayScreen.setCodeReward(this.source.owner, GameData.getCodeReward());
         PlayScreen.setRecord(this.source.owner, GameData.getRecord());
         PlayScreen.clearState(this.source.owner);

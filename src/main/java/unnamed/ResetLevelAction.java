@@ -22,6 +22,6 @@ final class ResetLevelAction extends Task
 		GameCanvas2.clearScreens();
 		
 		// reset the game scene state
-		GameScene.setStateOf(scene, 0);
+		GameScene.changeState(scene, 0);
 	}
 }

@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 final class ReturnToGameAction extends Task {
 
-    ReturnToGameAction(final ConfirmQuitAction owner) {
+    ReturnToGameAction(final Task owner) {
     }
 
     public final void execute() {

@@ -12,7 +12,7 @@ final class RewardInfoAction extends Task {
 
     // Show reward details
     public final void execute() {
-        Item[] rewardLabels = new Item[10];
+        ItemView[] rewardLabels = new ItemView[10];
         String overviewText = "Bạn cố gắng sưu tập đủ bộ vật phẩm như sau để nhận ";
         // Uses a generic prize phrase when no reward text is set.
         if (PlayScreen.getRewardText(this.owner) == null) {
@@ -20,27 +20,27 @@ final class RewardInfoAction extends Task {
         } else {
             overviewText = new StringBuffer(String.valueOf(overviewText)).append(PlayScreen.getRewardText(this.owner)).toString();
         }
-        rewardLabels[0] = new Slot(overviewText, 0);
-        rewardLabels[1] = new Slot("-ốc đỏ:", 0);
+        rewardLabels[0] = new MultiLineText(overviewText, 0);
+        rewardLabels[1] = new MultiLineText("-ốc đỏ:", 0);
         // Each label is followed by its picture from getRewardCounts, slots 0 to 3 in order.
         rewardLabels[2] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[0]);
-        rewardLabels[3] = new Slot("-ốc xanh:", 0);
+        rewardLabels[3] = new MultiLineText("-ốc xanh:", 0);
         rewardLabels[4] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[1]);
-        rewardLabels[5] = new Slot("-sao biển xanh:", 0);
+        rewardLabels[5] = new MultiLineText("-sao biển xanh:", 0);
         rewardLabels[6] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[2]);
-        rewardLabels[7] = new Slot("-ngọc trai tím:", 0);
+        rewardLabels[7] = new MultiLineText("-ngọc trai tím:", 0);
         rewardLabels[8] = new ImageItem(PlayScreen.getRewardCounts(this.owner)[3]);
-        (rewardLabels[9] = new Slot("Chú Ý: Phần quà sẽ thay đổi khi bạn nhận được vật phẩm mới. Để tránh bị mất quà thưởng, bạn không nên thay đổi số điện thoại trong quá trình chơi.", 0)).setLineFont(TextUtil.gameState);
-        Screen rewardAction = new Form2("Phần thưởng", rewardLabels);
-        rewardAction.leftButton = new Command2("Đóng", new CloseAction(this));
-        GameCanvas2.getInstance().pushScreen((Form2) rewardAction);
+        ((MultiLineText) (rewardLabels[9] = new MultiLineText("Chú Ý: Phần quà sẽ thay đổi khi bạn nhận được vật phẩm mới. Để tránh bị mất quà thưởng, bạn không nên thay đổi số điện thoại trong quá trình chơi.", 0))).setLineFont(TextUtil.gameState);
+        ScreenWidget rewardAction = new ItemListScreen("Phần thưởng", rewardLabels);
+        rewardAction.leftButton = new MenuItemData("Đóng", new CloseAction(this));
+        GameCanvas2.getInstance().pushScreen((ItemListScreen) rewardAction);
         if (PlayScreen.isRewardPending(this.owner)) {
             // Writes four zero bytes to the "needread" record and clears the pending flag, so this
             // step runs once.
-            RecordStore2.writeRecord("needread", new byte[4], 0, 4);
+            RecordStoreHelper.writeRecord("needread", new byte[4], 0, 4);
             PlayScreen.setRewardPending(this.owner, false);
             PlayScreen playScreen = this.owner;
-            Command2 command = new Command2("trở về", new StartAction(this));
+            MenuItemData command = new MenuItemData("trở về", new StartAction(this));
             playScreen.leftButton = command;
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class ScreenLoaderThread extends Thread
 {
-    ScreenLoaderThread(PrivateRoomAction action)
+    ScreenLoaderThread(StartGameCommand action)
     {
         super();
     }

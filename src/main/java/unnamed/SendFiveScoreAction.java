@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 final class SendFiveScoreAction extends Task {
 
-    SendFiveScoreAction(final StartAction3 owner) {
+    SendFiveScoreAction(final ScreenWidget owner) {
     }
 
     public final void execute() {

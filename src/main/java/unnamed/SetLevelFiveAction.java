@@ -3,7 +3,7 @@ package unnamed;
 import com.mg.fishphoto.main.Task;
 
 final class SetLevelFiveAction extends Task {
-	SetLevelFiveAction(LevelUnlockScreen levelUnlockScreen) {
+	SetLevelFiveAction(StartGameAction startGameAction) {
 	}
 
 	public void execute() {

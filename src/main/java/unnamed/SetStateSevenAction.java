@@ -11,6 +11,6 @@ final class SetStateSevenAction extends Task {
 
 	public void execute() {
 		// Puts the given scene into state 7.
-		GameScene.setStateOf(state, 7);
+		GameScene.changeState(state, 7);
 	}
 }

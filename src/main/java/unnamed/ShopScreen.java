@@ -53,8 +53,8 @@ public class ShopScreen extends ScreenWidget {
 		this.originX = (width - 176) / 2;
 		this.originY = (height - 220) / 2;
 		loadImages();
-		this.leftButton = new Command2("   ", new ShopBackListener(this));
-		this.rightButton = new Command2("Chi tiết",
+		this.leftButton = new MenuItemData("   ", new StartGameCommand(this));
+		this.rightButton = new MenuItemData("Chi tiết",
 				new ShowDetailsCommandHandler(this));
 		MapScene.getInstance().setActive(true);
 	}

@@ -28,8 +28,8 @@ final class ShowCloseDialogAction extends Task
 		
 		ItemListScreen helpScreen = new ItemListScreen(LocaleStrings.helpLabels[0], helpTextItems);
 
-		// Closing is wired to a ContinueAction.
-		MenuItemData clo = new MenuItemData("Đóng", new ContinueAction(this));
+		// Closing pops the help list.
+		MenuItemData clo = new MenuItemData("Đóng", new ReturnToGameAction(this));
 		helpScreen.leftButton = clo;
 
 		GameCanvas2.getInstance().pushScreen(helpScreen);

@@ -78,9 +78,9 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
                         Fish rewardItem = FishCatalog.fishRewards[j];
                         if (rewardItem.getThreshold() == layer) {
                             if (rewardItem.getX() > scrollEndLimit) { // Off-screen right
-                                rewardItem.paintAt(graphics, rewardItem.getX() + this.getX() - this.getWidth(), rewardItem.getY() + this.getY());
+                                rewardItem.drawAt(graphics, rewardItem.getX() + this.getX() - this.getWidth(), rewardItem.getY() + this.getY());
                             } else {
-                                rewardItem.paintAt(graphics, rewardItem.getX() + this.getX(), rewardItem.getY() + this.getY());
+                                rewardItem.drawAt(graphics, rewardItem.getX() + this.getX(), rewardItem.getY() + this.getY());
                             }
                         }
                     }
@@ -90,9 +90,9 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
                         Fish rewardItem = FishCatalog.fishRewards[j];
                         if (rewardItem.getThreshold() == layer) {
                             if (rewardItem.getX() + rewardItem.getWidth() > scrollLimit) {
-                                rewardItem.paintAt(graphics, rewardItem.getX() + this.getX(), rewardItem.getY() + this.getY());
+                                rewardItem.drawAt(graphics, rewardItem.getX() + this.getX(), rewardItem.getY() + this.getY());
                             } else {
-                                rewardItem.paintAt(graphics, rewardItem.getX() + this.getX() + this.getWidth(), rewardItem.getY() + this.getY());
+                                rewardItem.drawAt(graphics, rewardItem.getX() + this.getX() + this.getWidth(), rewardItem.getY() + this.getY());
                             }
                         }
                     }

@@ -9,8 +9,8 @@ final class StartAction extends Task {
     StartAction(RewardInfoAction rewardInfoAction) {}
 
     public final void execute() {
-        ProgressBar.getInstance().reset();
-        GameCanvas2.changeScreen(ProgressBar.getInstance(), false);
+        Engine.getInstance().reset();
+        GameCanvas2.changeScreen(Engine.getInstance(), false);
         (new MenuLoadThread(this)).start();
     }
 }

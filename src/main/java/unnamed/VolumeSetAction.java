@@ -26,7 +26,7 @@ final class VolumeSetAction extends Task
         {
             Engine.getInstance().startProgress();
             GameCanvas2.setScreen(Engine.getInstance());
-            (new LoadingThread(this)).start();
+            (new LoadGameThread(this)).start();
             return;
         }
     }

@@ -1,0 +1,74 @@
+package com.mg.fishphoto.main;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+
+import unnamed.GameCanvas2;
+import unnamed.SmsReceiver;
+
+/**
+ * The game's MIDlet: shows the game canvas, starts its loop and listens for the server's SMS.
+ */
+public class FishPhoto1MIDlet extends MIDlet
+{
+    public static FishPhoto1MIDlet instance;
+    public static Display display;
+    /** Older Nokia phones need the music muted after its volume is set; see MusicEndListener. */
+    public static boolean legacyPlatform;
+    private MessageConnection connection;
+
+    public FishPhoto1MIDlet()
+    {
+        instance = this;
+    }
+
+    /**
+     * The first call builds the canvas, which opens on the sound set-up screen; a later call
+     * (after pauseApp) only shows it again.
+     */
+    protected void startApp()
+    {
+        if(display != null)
+        {
+            display.setCurrent(GameCanvas2.getInstance());
+            return;
+        }
+        display = Display.getDisplay(this);
+        String platform = System.getProperty("microedition.platform");
+        legacyPlatform = platform != null && platform.startsWith("Nokia");
+        GameCanvas2 canvas = new GameCanvas2();
+        display.setCurrent(canvas);
+        canvas.start();
+        try
+        {
+            connection = (MessageConnection)Connector.open("sms://:5000");
+            SmsReceiver.listen(connection);
+        }
+        catch(IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    protected void pauseApp()
+    {
+        GameCanvas2.pendingResume = true;
+    }
+
+    protected void destroyApp(boolean unconditional)
+    {
+        try
+        {
+            if(connection != null)
+                connection.close();
+        }
+        catch(IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

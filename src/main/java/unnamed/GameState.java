@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+
+/**
+ * The highlight font: bold white, for titles, buttons and selected entries.
+ */
+public final class GameState extends Font2
+{
+    public GameState()
+    {
+        super(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xffffff);
+    }
+}

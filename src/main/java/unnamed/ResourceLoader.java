@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Loads what must exist before the main menu, then lets incoming SMS through.
+ */
+public final class ResourceLoader
+{
+    public static void load()
+    {
+        MissionData.getInstance();
+        FishCatalog.loadUnlockedFishes();
+        GameCanvas2.matchFlag = true;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for JSR 120 (Wireless Messaging API) javax.wireless.messaging.MessageConnection, which no registry serves: called members only.
+package javax.wireless.messaging;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connection;
+
+public interface MessageConnection extends Connection {
+
+    String TEXT_MESSAGE = "text";
+
+    Message newMessage(String type);
+
+    void send(Message msg) throws IOException;
+
+    Message receive() throws IOException;
+
+    void setMessageListener(MessageListener l) throws IOException;
+}
