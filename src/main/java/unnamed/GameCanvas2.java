@@ -172,16 +172,20 @@ public final class GameCanvas2 extends Canvas implements Runnable
         pushScreen(panel);
     }
 
-    /** A message without buttons; whatever task ends the wait closes it. */
-    public static void showMessage(String title, String text)
+    /**
+     * A message without buttons in place of the overlay on top (the question that led to it), so
+     * the task that ends the wait closes it with one pop.
+     */
+    public static synchronized void showMessage(String title, String text)
     {
+        popScreen();
         pushScreen(new TextPanel(title, text));
     }
 
     /** A message without buttons that, with autoClose, clears the overlays after a while. */
     public static void showTimedMessage(String title, String text, boolean autoClose)
     {
-        showMessage(title, text);
+        pushScreen(new TextPanel(title, text));
         if(autoClose)
             popupTimer = POPUP_FRAMES;
     }

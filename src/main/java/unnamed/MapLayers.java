@@ -155,7 +155,7 @@ public final class MapLayers extends PositionedObject {
 		try {
 			// The resource is buffered fully into memory before parsing. If the file is missing,
 			// in is null and the NullPointerException is not caught here.
-			InputStream in = "".getClass().getResourceAsStream("/map/" + filename);
+			InputStream in = getClass().getResourceAsStream("/map/" + filename);
 			ByteArrayOutputStream bais = new ByteArrayOutputStream();
 			int i = 0;
 			while ((i = in.read()) != -1) {
