@@ -73,9 +73,8 @@ final class Game
     /** Runs the main menu entry at the given index. */
     static void menu(int index) throws Exception
     {
-        mainMenu();
-        press(GameCanvas2.getInstance().getKeyCode(Canvas.UP));
-        for(int i = 0; i < 10; i++)
+        MainMenuScreen menu = mainMenu();
+        while(((Integer)get(menu, "selected")).intValue() > 0)
             press(GameCanvas2.getInstance().getKeyCode(Canvas.UP));
         down(index);
         fire();
@@ -177,10 +176,7 @@ final class Game
     /** Main menu entry 0 (play): the private room. */
     static PrivateRoomScreen room() throws Exception
     {
-        MainMenuScreen menu = mainMenu();
-        while(((Integer)get(menu, "selected")).intValue() > 0)
-            press(GameCanvas2.getInstance().getKeyCode(Canvas.UP));
-        fire();
+        menu(0);
         return (PrivateRoomScreen)waitFor(PrivateRoomScreen.class);
     }
 
