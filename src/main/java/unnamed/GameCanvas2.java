@@ -247,9 +247,14 @@ public final class GameCanvas2 extends Canvas implements Runnable
         g.drawLine(instance.pointerX, instance.pointerY - 3, instance.pointerX, instance.pointerY + 3);
     }
 
+    /** Keys released while another Displayable is shown never reach the canvas, so they are let go here. */
     protected final void hideNotify()
     {
         pendingResume = true;
+        for(int i = 0; i < keyCount.length; i++)
+            keyCount[i] = 0;
+        for(int i = 0; i < keyHeld.length; i++)
+            keyHeld[i] = false;
     }
 
     protected final void keyPressed(int keyCode)

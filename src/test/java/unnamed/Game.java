@@ -73,11 +73,17 @@ final class Game
     /** Runs the main menu entry at the given index. */
     static void menu(int index) throws Exception
     {
+        select(index);
+        fire();
+    }
+
+    /** Moves the main menu's cursor to the entry at the given index. */
+    static void select(int index) throws Exception
+    {
         MainMenuScreen menu = mainMenu();
         while(((Integer)get(menu, "selected")).intValue() > 0)
             press(GameCanvas2.getInstance().getKeyCode(Canvas.UP));
         down(index);
-        fire();
     }
 
     static ScreenWidget base() throws Exception

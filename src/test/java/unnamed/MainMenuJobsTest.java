@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.util.GregorianCalendar;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -96,16 +97,22 @@ public class MainMenuJobsTest
         assertEquals(1, Game.get(menu, "mode"));
     }
 
-    /** Job 7: the phone box; an empty number gives the error and the box again; a number sends "CSE 29 <number>" to 900. */
+    /**
+     * Job 7: the phone box stays while fire is held (its release goes to the box); an empty number gives the
+     * error and the box again; a number sends "CSE 29 <number>" to 900.
+     */
     @Test
     public void sendGameToFriend() throws Exception
     {
-        Game.menu(5);
+        Game.select(5);
+        GameCanvas2.getInstance().keyPressed(GameCanvas2.getInstance().getKeyCode(Canvas.FIRE));
         TextBox box = null;
         for(int i = 0; i < 100 && box == null; i++, Thread.sleep(50))
             if(FishPhoto1MIDlet.display.getCurrent() instanceof TextBox)
                 box = (TextBox)FishPhoto1MIDlet.display.getCurrent();
         assertNotNull("phone box", box);
+        for(int i = 0; i < 25; i++, Thread.sleep(50))
+            assertSame(box, FishPhoto1MIDlet.display.getCurrent());
         CommandListener listener = (CommandListener)Game.get(box, "listener");
         Method method = Displayable.class.getDeclaredMethod("getCommands");
         method.setAccessible(true);
