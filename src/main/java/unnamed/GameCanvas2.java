@@ -365,7 +365,7 @@ public final class GameCanvas2 extends Canvas implements Runnable
         }
     }
 
-    private static ScreenWidget topScreen()
+    static ScreenWidget topScreen()
     {
         return overlays.isEmpty() ? screen : (ScreenWidget)overlays.lastElement();
     }

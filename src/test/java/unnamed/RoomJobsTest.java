@@ -150,7 +150,10 @@ public class RoomJobsTest
         Game.waitFor(PrivateRoomScreen.class);
     }
 
-    /** Job 17: five items with details; buying sends the SMS (refused, then paid); an item switched on is used up at the next dive. */
+    /**
+     * Job 17: five items with details; buying sends the SMS (refused, then paid: the open shop shows it bought and on);
+     * an item switched on is used up at the next dive.
+     */
     @Test
     public void shopBuysItemsAndDiveUsesThem() throws Exception
     {
@@ -179,14 +182,9 @@ public class RoomJobsTest
         dialog(LocaleStrings.cameraFeatureTexts[0] + "Bạn có muốn mua không?");
         Game.press(Game.LEFT_SOFT);
         Game.until(() -> GameData.getBoughtItems()[0]);
-        Game.waitFor(ShopScreen.class);
-        Game.press(Game.LEFT_SOFT);
-        Game.waitFor(PrivateRoomScreen.class);
-        key(Canvas.DOWN);
-        Game.fire();
-        Game.waitFor(ShopScreen.class);
-        Game.fire();
-        Game.until(() -> ShopScreen.unlocked[0]);
+        assertSame(shop, Game.waitFor(ShopScreen.class));
+        assertTrue(((boolean[])Game.get(shop, "purchased"))[0]);
+        assertTrue(ShopScreen.unlocked[0]);
 
         Game.dive(0);
         assertFalse(GameData.getBoughtItems()[0]);
