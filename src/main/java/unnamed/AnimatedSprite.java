@@ -8,7 +8,7 @@ public abstract class AnimatedSprite extends PositionedObject {
     private boolean pingPong;
 
     public final void setPingPong(final boolean enabled) {
-        this.pingPong = true;
+        this.pingPong = enabled;
     }
 	
     private int tickCounter;

@@ -96,6 +96,8 @@ public final class Camera extends PositionedObject {
 		// result stays near the view on a repeating map.
 		int tx = x / 100 - map.getX() - (width >> 1);
 		int x2 = tx % map.getWidth2();
+		if (x2 < 0)
+			x2 += map.getWidth2();
 		return x2 + (width >> 1);
 	}
 

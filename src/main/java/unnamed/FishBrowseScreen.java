@@ -214,7 +214,7 @@ public final class FishBrowseScreen extends ScreenWidget {
 		if (mode == 0) {
 			// Hit boxes match the menu layout in paintOverlay: 176x220 design area centred, rows
 			// 20 pixels apart.
-			int x = (width - 176) / 2 + 40;
+			int x = (width - 176) / 2 + 48;
 			int y = (height - 220) / 2 + 10 + 1 + (images[3].getHeight() - 40)
 					/ 2;
 			for (int k = 0; k < LocaleStrings.menuItemLabels.length; k++) {

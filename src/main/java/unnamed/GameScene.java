@@ -554,10 +554,9 @@ public class GameScene extends ScreenWidget {
                     }
 
                     // A bonus for several different species in one frame. 2 give 200, and each
-                    // extra species doubles it, up to 3200 for 6. With 7 or more the index passes
-                    // the table's end.
+                    // extra species doubles it, up to 3200 for 6 or more.
                     int[] bonusTable = new int[]{0, 0, 200, 400, 800, 1600, 3200};
-                    bonusPoints += bonusTable[uniqueCount];
+                    bonusPoints += bonusTable[Math.min(uniqueCount, bonusTable.length - 1)];
                 }
 
                 // Example: 3 full hits worth 40 in total, plus a bonus of 212, give 3*40 + 212 =

@@ -31,13 +31,13 @@ public final class ItemListScreen extends ScreenWidget
         }
         title = s;
         items = aitemview;
+        // The viewport starts 47 pixels down and leaves room for the button strip.
+        viewport = new Rect(10, 47, width - 15, height - 80);
         if(items == null)
         {
             return;
         } else
         {
-            // The viewport starts 47 pixels down and leaves room for the button strip.
-            viewport = new Rect(10, 47, width - 15, height - 80);
             for(int i = 0; i < aitemview.length; i++)
             {
                 aitemview[i].setOwner(viewport);

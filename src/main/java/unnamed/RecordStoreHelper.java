@@ -45,18 +45,23 @@ public class RecordStoreHelper {
 			store = RecordStore.openRecordStore(recordStoreName, true);
             int numRecords = store.getNumRecords();
             if (numRecords > 0) {
-            	// If the store fails, errors are printed and the store may stay open.
+            	// If the store fails, errors are printed and the store is still closed.
             	store.setRecord(1, b, 0, e);
             } else {
             	store.addRecord(b, 0, e);
             }
-            store.closeRecordStore();
         } catch (RecordStoreFullException e1) {
         	e1.printStackTrace();
         } catch (RecordStoreNotFoundException e1) {
         	e1.printStackTrace();
         } catch (RecordStoreException e1) {
         	e1.printStackTrace();
+        } finally {
+        	try {
+        		if (store != null) store.closeRecordStore();
+        	} catch (RecordStoreException e1) {
+        		e1.printStackTrace();
+        	}
         }
     }
 

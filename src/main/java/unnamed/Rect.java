@@ -27,8 +27,8 @@ public final class Rect {
     }
 
     public final boolean contains(int x, int y) {
-        // Strict comparisons: points on the border are outside.
-        if (x > left && x < left + width && y > top && y < top + height) {
+        // The left and top edges are inside, the right and bottom edges outside.
+        if (x >= left && x < left + width && y >= top && y < top + height) {
             return true;
         }
         return false;

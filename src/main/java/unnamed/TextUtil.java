@@ -10,6 +10,8 @@ public final class TextUtil
 {
 	// text wrapping cache
 	private static int cachedLength = -1;
+	private static String cachedText = null;
+	private static int cachedWidth = -1;
 	private static String[] cachedLines = null;
 	private static char cachedChar1 = ')';
 	private static char cachedChar2 = ')';
@@ -99,9 +101,9 @@ public final class TextUtil
 					int wordPartWidth = 0;
 
 					while (x < word.length()) {
-						// A single character wider than maxWidth minus a space never fits, so an
-						// empty chunk is added and x does not advance.
-						if (wordPartWidth + metrics.getCharWidth(word.charAt(x)) + metrics.getCharWidth(' ') < maxWidth) {
+						// A chunk takes at least one character, so a character wider than maxWidth
+						// minus a space stands alone.
+						if (line.length() == 0 || wordPartWidth + metrics.getCharWidth(word.charAt(x)) + metrics.getCharWidth(' ') < maxWidth) {
 							wordPartWidth += metrics.getCharWidth(word.charAt(x));
 							line += word.charAt(x);
 							++x;
@@ -191,15 +193,16 @@ public final class TextUtil
 	 */
 	public static boolean drawWrappedText(Graphics g, String text, int x, int y, int width, int height, int align)
 	{
-		// The cache compares only length and characters 1-4 and the last four, so two different
-		// texts sharing these reuse the first text's lines.
+		// The cache is checked by length and characters 1-4 and the last four first, then by the
+		// whole text and the width it was wrapped to.
 		String[] lines;
 
-		// text with the same length and the same first and last characters is taken as cached
+		// the same text at the same width is taken as cached
 		if (text.length() == cachedLength && text.length() > 8 && cachedChar1 == text.charAt(1) && cachedChar2 == text.charAt(2) &&
 			cachedChar3 == text.charAt(3) && cachedChar4 == text.charAt(4) &&
 			cachedCharEnd1 == text.charAt(text.length()-1) && cachedCharEnd2 == text.charAt(text.length()-2) &&
-			cachedCharEnd3 == text.charAt(text.length()-3) && cachedCharEnd4 == text.charAt(text.length()-4)) {
+			cachedCharEnd3 == text.charAt(text.length()-3) && cachedCharEnd4 == text.charAt(text.length()-4) &&
+			width == cachedWidth && text.equals(cachedText)) {
 			// same text, so no need to wrap again
 			lines = cachedLines;
 		}
@@ -211,6 +214,8 @@ public final class TextUtil
 			// above 8.
 			if (text.length() > 4) {
 				cachedLength = text.length();
+				cachedText = text;
+				cachedWidth = width;
 				cachedLines = lines;
 				cachedChar1 = text.charAt(1);
 				cachedChar2 = text.charAt(2);

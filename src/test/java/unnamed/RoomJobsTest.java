@@ -58,12 +58,28 @@ public class RoomJobsTest
     }
 
     /**
-     * Job 13: the cursor visits open nodes only; out of lives, fire offers the pay SMS or a restart from scratch;
-     * a boat node asks for a ticket, bought by SMS; fire starts the node's mission.
+     * Job 13: the cursor visits open nodes only and the map scrolls up to a node near its top; out of lives, fire
+     * offers the pay SMS or a restart from scratch; a boat node asks for a ticket, bought by SMS; fire starts the
+     * node's mission.
      */
     @Test
     public void mapBoatNodeNeedsTicket() throws Exception
     {
+        int status[] = (int[])MissionData.getInstance().missionStatus.clone();
+        Arrays.fill(MissionData.getInstance().missionStatus, 0);
+        MissionData.getInstance().missionStatus[1] = MissionData.getInstance().missionStatus[11] = 1;
+        MapScreen.hasSavedSelection = true;
+        MapScreen.lastSelected = 11;
+        Game.room();
+        Game.fire();
+        MapScreen scrolledMap = (MapScreen)Game.waitFor(MapScreen.class);
+        assertEquals(100, Game.get(scrolledMap, "cameraY"));
+        key(Canvas.UP);
+        assertEquals(1, Game.get(scrolledMap, "currentIsland"));
+        // island 1 (y 80) ends 50 pixels below the top edge
+        assertEquals(30, Game.get(scrolledMap, "cameraY"));
+        System.arraycopy(status, 0, MissionData.getInstance().missionStatus, 0, status.length);
+
         MissionData.getInstance().missionStatus[2] = 1;
         RecordStoreHelper.writeRecord("buyitems", new byte[20], 0, 20);
         MapScreen.hasSavedSelection = false;
