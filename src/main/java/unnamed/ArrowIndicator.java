@@ -35,7 +35,7 @@ public final class ArrowIndicator extends PositionedObject {
             RandomUtil.nextInt(4);
         }
         try {
-            this.arrowImage = GameCanvas2.loadImage("arrow");
+            this.arrowImage = MainCanvas.loadImage("arrow");
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -8,9 +8,9 @@ final class BeginLoadingAction extends Task {
 
 	public void execute() {
 		// Progress is reset before showing the bar so it starts empty.
-		Engine.getInstance().reset();
-		GameCanvas2.changeScreen(Engine.getInstance(), false);
+		LoadingScreen.getInstance().reset();
+		MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
 		// Screen building runs on its own thread and swaps in when done.
-		new LoadThread2(this).start();
+		new RoomLoadThread(this).start();
 	}
 }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Bubbles rising through a box of width x height at (x, y); a bubble that leaves the top comes
  * back at the bottom. The box's left edge can be moved (setOffset) to draw it in strips, as
- * ScrollablePanel does to wrap it.
+ * BubbleLayer does to wrap it.
  */
 public final class BubbleField {
 

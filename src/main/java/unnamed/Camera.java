@@ -66,7 +66,7 @@ public final class Camera extends PositionedObject {
 		frames = new Image[2];
 		for (int i = 0; i < frames.length; i++) {
 			try {
-				frames[i] = GameCanvas2.loadImage("camera/" + (i + 1));
+				frames[i] = MainCanvas.loadImage("camera/" + (i + 1));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -184,8 +184,8 @@ public final class Camera extends PositionedObject {
 
 	public final void recenter() {
 		// Moves 20 hundredths per call toward the screen centre on each axis.
-		int offx = (GameCanvas2.screenWidth >> 1) * 100;
-		int offy = (GameCanvas2.screenHeight >> 1) * 100;
+		int offx = (MainCanvas.screenWidth >> 1) * 100;
+		int offy = (MainCanvas.screenHeight >> 1) * 100;
 
 		int deltaX = x - offx;
 		if (deltaX != 0)

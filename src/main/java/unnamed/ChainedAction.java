@@ -11,7 +11,7 @@ final class ChainedAction extends Task {
 
 	public void execute() {
 		// Screens are cleared before the next task runs, so it starts on an empty stack.
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 		next.execute();
 	}
 }

@@ -13,6 +13,6 @@ final class CleanupCommand extends Task {
 	 */
 	public final void execute() {
 		GameData.resetAllData();
-		GameCanvas2.popScreen();
+		MainCanvas.popScreen();
 	}
 }

@@ -5,7 +5,7 @@ import com.mg.fishphoto.main.Task;
 final class ClearDisplayAction extends Task {
     
     public final void execute() {
-        GameCanvas2.clearScreens();
+        MainCanvas.clearScreens();
     }
     
 }

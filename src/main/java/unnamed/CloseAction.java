@@ -9,6 +9,6 @@ final class CloseAction extends Task {
     CloseAction(RewardInfoAction rewardInfoAction) {}
 
     public final void execute() {
-        GameCanvas2.clearScreens();
+        MainCanvas.clearScreens();
     }
 }

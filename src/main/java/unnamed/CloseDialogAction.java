@@ -8,6 +8,6 @@ final class CloseDialogAction extends Task {
 
 	public void execute() {
 		// Closing this dialog clears every screen on the stack.
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 	}
 }

@@ -4,10 +4,10 @@ import com.mg.fishphoto.main.Task;
 
 final class CommandAction extends Task {
 
-    private MainMenu target;
+    private SmsSendQueue target;
     private final RecordStoreHelper key;
 
-    CommandAction(MainMenu mainMenu, RecordStoreHelper store) {
+    CommandAction(SmsSendQueue mainMenu, RecordStoreHelper store) {
         this.target = mainMenu;
         this.key = store;
     }
@@ -15,6 +15,6 @@ final class CommandAction extends Task {
     public final void execute() {
         // The command is handled first, and only then is this screen popped.
         this.target.handleCommand(this.key);
-        GameCanvas2.popScreen();
+        MainCanvas.popScreen();
     }
 }

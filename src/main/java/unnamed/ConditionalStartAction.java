@@ -14,11 +14,11 @@ final class ConditionalStartAction extends Task
 	 * The stack is always cleared; loading starts only when the flag is true.
 	 */
 	public final void execute() {
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 
 		if (shouldStart) {
-			Engine.getInstance().reset();
-			GameCanvas2.setScreen(Engine.getInstance());
+			LoadingScreen.getInstance().reset();
+			MainCanvas.setScreen(LoadingScreen.getInstance());
 
 			LoadGameThread loadingThread = new LoadGameThread(this);
 

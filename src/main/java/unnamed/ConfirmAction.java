@@ -11,7 +11,7 @@ final class ConfirmAction extends Task {
 
 	public void execute() {
 		// After OK, ChainedAction clears all screens and then runs the wrapped task.
-		GameCanvas2.showDialog(LocaleStrings.noticeLabels[0],
+		MainCanvas.showDialog(LocaleStrings.noticeLabels[0],
 				LocaleStrings.confirmResultLabels[0], LocaleStrings.okLabels[0],
 				new ChainedAction(this, next), 1);
 	}

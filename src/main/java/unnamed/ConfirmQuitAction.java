@@ -8,7 +8,7 @@ final class ConfirmQuitAction extends Task {
     }
 
     public final void execute() {
-        GameCanvas2
+        MainCanvas
                 .showChoiceDialog(LocaleStrings.noticeLabels[0], LocaleStrings.quitConfirmLabels[0], LocaleStrings.okLabels[0], new QuitMidletAction(this), LocaleStrings.noLabels[0], new ReturnToGameAction(this), 1);
     }
 

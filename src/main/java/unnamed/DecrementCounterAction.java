@@ -14,6 +14,6 @@ final class DecrementCounterAction extends Task {
 		// dive ends at the next frame, then closes the top screen.
 		GameScene.getCoinBar(state).setTarget(
 				GameScene.getCoinBar(state).getValue() - 1);
-		GameCanvas2.popScreen();
+		MainCanvas.popScreen();
 	}
 }

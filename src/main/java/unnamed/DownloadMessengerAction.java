@@ -5,7 +5,7 @@ import com.mg.fishphoto.main.Task;
 
 final class DownloadMessengerAction extends Task {
 
-    DownloadMessengerAction(final BuildConfirmDialogAction owner) {
+    DownloadMessengerAction(final ShowMessengerAction owner) {
     }
 
     public final void execute() {

@@ -10,7 +10,7 @@ final class ExitAction extends Task {
 	}
 
 	public void execute() {
-		GameCanvas2.pendingResume = false;
-		GameCanvas2.popScreen();
+		MainCanvas.pendingResume = false;
+		MainCanvas.popScreen();
 	}
 }

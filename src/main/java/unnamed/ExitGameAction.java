@@ -5,6 +5,6 @@ import com.mg.fishphoto.main.Task;
 final class ExitGameAction extends Task {
 	public void execute() {
 		// Clears every screen on the stack.
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 	}
 }

@@ -10,6 +10,6 @@ final class ExitToMenuAction extends Task {
 	}
 
 	public void execute() {
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 	}
 }

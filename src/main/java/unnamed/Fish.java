@@ -254,7 +254,7 @@ public class Fish extends AnimatedSprite {
                     }
                     // Distances are taken modulo the screen width so wrapped map coordinates
                     // compare on one screen.
-                    int dx = nearestSprite.getX() % GameCanvas2.screenWidth - (x % GameCanvas2.screenWidth + width / 2);
+                    int dx = nearestSprite.getX() % MainCanvas.screenWidth - (x % MainCanvas.screenWidth + width / 2);
                     // nextInt gets width minus 2, so the sprite must be wider than 2 pixels.
                     offsetX = Math.abs(dx) + 2 + RandomUtil.nextInt(nearestSprite.getWidth2() - 2);
                     if (dx >= 0) {

@@ -50,11 +50,11 @@ public final class FishBrowseScreen extends ScreenWidget {
 		// nulls that fail at paint time.
 		images = new Image[5];
 		try {
-			rawImage = GameCanvas2.loadImage("raw");
+			rawImage = MainCanvas.loadImage("raw");
 			for (int i = 0; i < images.length; i++) {
-				images[i] = GameCanvas2.loadImage("album/" + (i + 1));
+				images[i] = MainCanvas.loadImage("album/" + (i + 1));
 			}
-			shopIcon = GameCanvas2.loadImage("iconshop");
+			shopIcon = MainCanvas.loadImage("iconshop");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -199,7 +199,7 @@ public final class FishBrowseScreen extends ScreenWidget {
 			fishImages = new Image[count];
 			try {
 				for (int i = 0; i < count; i++) {
-					fishImages[i] = GameCanvas2.loadImage("fish/"
+					fishImages[i] = MainCanvas.loadImage("fish/"
 							+ fishIndices[j++]);
 				}
 			} catch (Exception e) {
@@ -218,15 +218,15 @@ public final class FishBrowseScreen extends ScreenWidget {
 			int y = (height - 220) / 2 + 10 + 1 + (images[3].getHeight() - 40)
 					/ 2;
 			for (int k = 0; k < LocaleStrings.menuItemLabels.length; k++) {
-				if (i > x && i < x + TextUtil.gameState
+				if (i > x && i < x + TextUtil.highlightFont
 						.stringWidth(LocaleStrings.menuItemLabels[k])
 						&& j > y && j < y + 20) {
 					// Tapping the selected row acts as fire (key 16); tapping another row selects
 					// it through keys 1 or 2.
 					if (k == selectedIndex) {
-						GameCanvas2.keyDown[16] = true;
+						MainCanvas.keyDown[16] = true;
 					} else {
-						GameCanvas2.keyDown[k + 1] = true;
+						MainCanvas.keyDown[k + 1] = true;
 					}
 
 					return;
@@ -262,7 +262,7 @@ public final class FishBrowseScreen extends ScreenWidget {
 		case 3:
 			int x2 = x + 20 + 8;
 			int y2 = y + 1 + images[3].getHeight() / 2;
-			TextUtil.gameState.drawText(g, LocaleStrings.loadingLabels[0], x2,
+			TextUtil.highlightFont.drawText(g, LocaleStrings.loadingLabels[0], x2,
 					y2, 0);
 
 			break;
@@ -276,13 +276,13 @@ public final class FishBrowseScreen extends ScreenWidget {
 					g.fillRect(
 							x2,
 							y2 + i * 20 - 2,
-							TextUtil.gameState
+							TextUtil.highlightFont
 									.stringWidth(LocaleStrings.menuItemLabels[i]),
 							16);
-					TextUtil.gameState.drawText(g,
+					TextUtil.highlightFont.drawText(g,
 							LocaleStrings.menuItemLabels[i], x2, y2 + i * 20, 0);
 				} else {
-					TextUtil.sceneManager.drawText(g,
+					TextUtil.bodyFont.drawText(g,
 							LocaleStrings.menuItemLabels[i], x2, y2 + i * 20, 0);
 				}
 			}
@@ -296,7 +296,7 @@ public final class FishBrowseScreen extends ScreenWidget {
 			if (previewImage == null) {
 				x2 = x - 2 + images[3].getWidth() / 2;
 				y2 = y + 1 + images[3].getHeight() / 2;
-				TextUtil.gameState.drawText(g, LocaleStrings.noneLabels[0], x2,
+				TextUtil.highlightFont.drawText(g, LocaleStrings.noneLabels[0], x2,
 						y2, Graphics.HCENTER);
 			} else {
 				x2 = x - 2 + images[3].getWidth() / 2 - previewImage.getWidth()
@@ -313,7 +313,7 @@ public final class FishBrowseScreen extends ScreenWidget {
 			y2 = y + 1 + images[3].getHeight() / 2;
 
 			if (fishImages == null) {
-				TextUtil.gameState.drawText(g, LocaleStrings.noneLabels[0], x2,
+				TextUtil.highlightFont.drawText(g, LocaleStrings.noneLabels[0], x2,
 						y2, Graphics.HCENTER);
 			} else {
 				// fishCursor % 10 is the offset within the page, since pages start at multiples of
@@ -341,13 +341,13 @@ public final class FishBrowseScreen extends ScreenWidget {
 				// 填色
 				String s = FishCatalog.getFishName(fishIndices[fishCursor]);
 
-				int width2 = TextUtil.sceneManager.stringWidth(s);
+				int width2 = TextUtil.bodyFont.stringWidth(s);
 				x2 -= width2 / 2;
 				y2 += images[3].getHeight() / 2;
 				g.setColor(0xA1A1);
 
 				g.fillRect(x2, y2 - 2, width2, 16);
-				TextUtil.sceneManager.drawText(g, s, x2, y2, 0);
+				TextUtil.bodyFont.drawText(g, s, x2, y2, 0);
 			}
 		}
 	}

@@ -41,9 +41,9 @@ static {
     else
         FishCatalog.readUnlockedFishes();
 
-    // The screen size is copied once on class load, so a later change to GameCanvas2 is not seen.
-    FishCatalog.screenWidth = GameCanvas2.screenWidth;
-    FishCatalog.screenHeight = GameCanvas2.screenHeight;
+    // The screen size is copied once on class load, so a later change to MainCanvas is not seen.
+    FishCatalog.screenWidth = MainCanvas.screenWidth;
+    FishCatalog.screenHeight = MainCanvas.screenHeight;
 }
 
 public static void loadUnlockedFishes()

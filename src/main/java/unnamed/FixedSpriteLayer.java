@@ -21,10 +21,10 @@ public final class FixedSpriteLayer extends ScrollingSpriteLayer {
 			int y = getY() + items[i].getY();
 			int x = getX() + items[i].getX();
 			int x2 = x + width;
-			if (x + items[i].getWidth2() >= 0 && x < GameCanvas2.screenWidth) {
+			if (x + items[i].getWidth2() >= 0 && x < MainCanvas.screenWidth) {
 				items[i].paintAt(g, x, y);
 			} else if (x2 + items[i].getWidth2() >= 0
-					&& x2 < GameCanvas2.screenWidth) {
+					&& x2 < MainCanvas.screenWidth) {
 				items[i].paintAt(g, x2, y);
 			}
 		}

@@ -33,10 +33,10 @@ public final class FloatingText {
 			if (value > 0) {
 				// Positive values and others use different fonts; both print a "+ " prefix, so
 				// negatives appear as "+ -3".
-				TextUtil.sceneManager.drawLabel(g, "+ " + value, x, y - age,
+				TextUtil.bodyFont.drawLabel(g, "+ " + value, x, y - age,
 						Graphics.HCENTER);
 			} else
-				TextUtil.gameState.drawLabel(g, "+ " + value, x, y - age,
+				TextUtil.highlightFont.drawLabel(g, "+ " + value, x, y - age,
 						Graphics.HCENTER);
 		}
 	}

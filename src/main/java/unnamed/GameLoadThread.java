@@ -10,7 +10,7 @@ final class GameLoadThread extends Thread {
     public final void run() {
         PrivateRoomScreen screen;
         screen = new PrivateRoomScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(screen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(screen, false);
     }
 }

@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 final class GameResetAction extends Task
 {
-    GameResetAction(GameCanvas2 midlet)
+    GameResetAction(MainCanvas midlet)
     {
     }
 
@@ -13,6 +13,6 @@ final class GameResetAction extends Task
      */
     public final void execute()
     {
-        GameCanvas2.clearScreens();
+        MainCanvas.clearScreens();
     }
 }

@@ -68,7 +68,7 @@ public class GameScene extends ScreenWidget {
      * items, saving and license updates, and gets a 15 second bonus step instead of 30.
      */
     public GameScene(int missionId) {
-        GameCanvas2.pendingResume = false;
+        MainCanvas.pendingResume = false;
         startTime = System.currentTimeMillis();
         if (missionId < 0) {
             previewMode = true;
@@ -130,7 +130,7 @@ public class GameScene extends ScreenWidget {
             }
         }
 
-        GameCanvas2.challengeActive = true;
+        MainCanvas.challengeActive = true;
         this.map = new MapLayers();
         if (previewMode)
             this.map.load(new StringBuffer("map").append(ByteUtil.nextInt(3) + 1).toString());
@@ -150,7 +150,7 @@ public class GameScene extends ScreenWidget {
             this.coinBar.setTarget(speedSteps[0]);
         }
 
-        this.player = new Camera(GameCanvas2.screenWidth >> 1, GameCanvas2.screenHeight >> 1);
+        this.player = new Camera(MainCanvas.screenWidth >> 1, MainCanvas.screenHeight >> 1);
         if (FishCatalog.hiddenUnlocked) {
             this.player.setMaxProgress(speedStepsAlt[1]);
         } else {
@@ -250,7 +250,7 @@ public class GameScene extends ScreenWidget {
     }
 
     private void confirmExit() {
-        GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0], "B\u1ea1n c\u00f3 mu\u1ed1n ng\u01b0ng l\u1eb7n v\u00e0 l\u00ean b\u1edd ngay kh\u00f4ng?",
+        MainCanvas.showChoiceDialog(LocaleStrings.noticeLabels[0], "B\u1ea1n c\u00f3 mu\u1ed1n ng\u01b0ng l\u1eb7n v\u00e0 l\u00ean b\u1edd ngay kh\u00f4ng?",
                 LocaleStrings.okLabels[0], new DecrementCounterAction(this),
                 LocaleStrings.noLabels[0], new RefreshAction(this), 1);
     }
@@ -259,8 +259,8 @@ public class GameScene extends ScreenWidget {
         super.onPointerPressed(pX, pY);
         // prevKeyHeld keeps the direction from the last touch, so the camera can keep drifting
         // after release. See the !moving branch in updateContent.
-        for (int i = 0; i < GameCanvas2.keyHeld.length; i++) {
-            GameCanvas2.prevKeyHeld[i] = GameCanvas2.keyHeld[i];
+        for (int i = 0; i < MainCanvas.keyHeld.length; i++) {
+            MainCanvas.prevKeyHeld[i] = MainCanvas.keyHeld[i];
         }
 
         if (state == STATE_RUNNING) {
@@ -285,15 +285,15 @@ public class GameScene extends ScreenWidget {
                 return;
             } else {
                 if (pX < x - size) {
-                    GameCanvas2.keyHeld[0] = true;
+                    MainCanvas.keyHeld[0] = true;
                 } else if (pX > x + size) {
-                    GameCanvas2.keyHeld[1] = true;
+                    MainCanvas.keyHeld[1] = true;
                 }
                 if (pY < y - size) {
-                    GameCanvas2.keyHeld[2] = true;
+                    MainCanvas.keyHeld[2] = true;
                     return;
                 } else if (pY > y + size) {
-                    GameCanvas2.keyHeld[3] = true;
+                    MainCanvas.keyHeld[3] = true;
                     return;
                 }
                 return;
@@ -305,9 +305,9 @@ public class GameScene extends ScreenWidget {
         super.onPointerReleased(pX, pY);
         // On release the held keys are copied to prevKeyHeld before they are cleared. This keeps
         // the last direction for coasting.
-        for (int i = 0; i < GameCanvas2.keyHeld.length; i++) {
-            GameCanvas2.prevKeyHeld[i] = GameCanvas2.keyHeld[i];
-            GameCanvas2.keyHeld[i] = false;
+        for (int i = 0; i < MainCanvas.keyHeld.length; i++) {
+            MainCanvas.prevKeyHeld[i] = MainCanvas.keyHeld[i];
+            MainCanvas.keyHeld[i] = false;
         }
     }
 
@@ -323,15 +323,15 @@ public class GameScene extends ScreenWidget {
                 return;
 
             if (pX < x - size) {
-                GameCanvas2.keyHeld[0] = true;
+                MainCanvas.keyHeld[0] = true;
             } else if (pX > x + size) {
-                GameCanvas2.keyHeld[1] = true;
+                MainCanvas.keyHeld[1] = true;
             }
             if (pY < y - size) {
-                GameCanvas2.keyHeld[2] = true;
+                MainCanvas.keyHeld[2] = true;
                 return;
             } else if (pY > y + size) {
-                GameCanvas2.keyHeld[3] = true;
+                MainCanvas.keyHeld[3] = true;
                 return;
             }
         }
@@ -394,7 +394,7 @@ public class GameScene extends ScreenWidget {
                 MissionData.sceneInfo[this.missionId][1],
                 FishCatalog.getFishName(MissionData.spawnTable[this.missionId][0][0]),
                 new RefreshAction(this), null);
-        GameCanvas2.getInstance().pushScreen(screen);
+        MainCanvas.getInstance().pushScreen(screen);
     }
 
     /**
@@ -411,7 +411,7 @@ public class GameScene extends ScreenWidget {
                 ItemListScreen screen = MessageFactory.createScreen("Nhi\u1ec7m v\u1ee5",
                         text, MissionData.getInstance().getStageImage(this.missionId), level, title,
                         new ResetLevelAction(this), null);
-                GameCanvas2.getInstance().pushScreen(screen);
+                MainCanvas.getInstance().pushScreen(screen);
                 break;
             // Entering play pauses the coin bar. Its getTarget also serves as the coin total saved
             // at the end.
@@ -426,7 +426,7 @@ public class GameScene extends ScreenWidget {
                 int y = player.getY() - player.getHeight() / 2;
                 int width = player.getWidth();
                 int height = player.getHeight();
-                capturedImage = Image.createImage(GameCanvas2.getInstance().getBuffer(), x, y, width, height, 0);
+                capturedImage = Image.createImage(MainCanvas.getInstance().getBuffer(), x, y, width, height, 0);
                 // Only a shot that beats the best in this scene builds resultImage. The image is
                 // the capture with a 2px white border and the score below it, so it is 4px wider
                 // and 17px taller.
@@ -441,7 +441,7 @@ public class GameScene extends ScreenWidget {
                     (g = image.getGraphics()).setColor(0xffffff);
                     g.fillRect(0, 0, image.getWidth(), image.getHeight());
                     g.drawImage(capturedImage, x, y, 0);
-                    TextUtil.sceneManager.drawText(g, new StringBuffer().append(bestScore).toString(), image.getWidth() >> 1, image.getHeight() - 14, 1);
+                    TextUtil.bodyFont.drawText(g, new StringBuffer().append(bestScore).toString(), image.getWidth() >> 1, image.getHeight() - 14, 1);
                     resultImage = Image.createImage(image);
                 }
                 if (bonusPoints > 0) {
@@ -589,7 +589,7 @@ public class GameScene extends ScreenWidget {
                     MusicPlayer.getInstance().play("fail", -1);
                     MusicPlayer.getInstance().register();
                     if (previewMode) {
-                        GameCanvas2.showChoiceDialog("K\u1ebft qu\u1ea3", "Nhi\u1ec7m v\u1ee5 \u0111\u00e3 th\u1ea5t b\u1ea1i. B\u1ea1n c\u00f3 mu\u1ed1n th\u1eed l\u1ea1i kh\u00f4ng?",
+                        MainCanvas.showChoiceDialog("K\u1ebft qu\u1ea3", "Nhi\u1ec7m v\u1ee5 \u0111\u00e3 th\u1ea5t b\u1ea1i. B\u1ea1n c\u00f3 mu\u1ed1n th\u1eed l\u1ea1i kh\u00f4ng?",
                                 "C\u00f3", new StageStartAction(), "Kh\u00f4ng", new StartGameAction(this), 1);
                         break;
                     } else {
@@ -597,7 +597,7 @@ public class GameScene extends ScreenWidget {
                         PlayCommand playCmd = new PlayCommand(this);
                         score = scoreBoard.getTarget();
                         screen = MessageFactory.createScreen("K\u1ebft qu\u1ea3", title, resultImage, score, null, playCmd, null);
-                        GameCanvas2.getInstance().pushScreen(screen);
+                        MainCanvas.getInstance().pushScreen(screen);
                         break;
                     }
                 } else {
@@ -673,7 +673,7 @@ public class GameScene extends ScreenWidget {
 
                     score = scoreBoard.getTarget();
                     screen = MessageFactory.createScreen("K\u1ebft qu\u1ea3", title, resultImage, score, null, playAgain, bonusCmd);
-                    GameCanvas2.getInstance().pushScreen(screen);
+                    MainCanvas.getInstance().pushScreen(screen);
                 }
                 break;
             case STATE_MISS:
@@ -683,12 +683,12 @@ public class GameScene extends ScreenWidget {
                 String resultText = "Hic, b\u1ea1n b\u1ecb c\u00e1 m\u1eadp \u0111\u1edbp r\u1ed3i. V\u1ec1 nh\u00e0 d\u01b0\u1ee1ng th\u01b0\u01a1ng th\u00f4i.@L\u1ea7n sau nh\u1edb c\u1ea9n th\u1eadn \u0111\u1eebng ch\u1ecdc t\u1ee9c n\u00f3 nh\u00e9.@*G\u1ee3i \u00fd: H\u00e3y mua \u0111\u1ed3 xua c\u00e1 m\u1eadp \u0111\u1ec3 kh\u00f4ng b\u1ecb t\u1ea5n c\u00f4ng.";
                 ReturnAction returnCmd = new ReturnAction(this);
                 screen = MessageFactory.createScreen(title, resultText, null, scoreBoard.getTarget(), null, returnCmd, null);
-                GameCanvas2.getInstance().pushScreen(screen);
+                MainCanvas.getInstance().pushScreen(screen);
                 break;
             case STATE_HIT:
                 // Getting hit vibrates for 1000 ms and then flashes red and white for 25 frames
                 // before STATE_MISS.
-                GameCanvas2.vibrate(1000);
+                MainCanvas.vibrate(1000);
                 break;
             default:
                 break;
@@ -698,8 +698,8 @@ public class GameScene extends ScreenWidget {
 
     protected final void updateContent() {
         // While resume is pending, the game state stops updating until the message's action runs.
-        if (GameCanvas2.pendingResume) {
-            GameCanvas2.showTimedMessage("Th\u00f4ng b\u00e1o", "\u0110ang t\u1ea1m d\u1eebng...", "Ch\u01a1i ti\u1ebfp", new ExitAction(this),
+        if (MainCanvas.pendingResume) {
+            MainCanvas.showTimedMessage("Th\u00f4ng b\u00e1o", "\u0110ang t\u1ea1m d\u1eebng...", "Ch\u01a1i ti\u1ebfp", new ExitAction(this),
                     1);
             return;
         }
@@ -744,34 +744,34 @@ public class GameScene extends ScreenWidget {
                 }
 
                 boolean moving = false;
-                if (GameCanvas2.keyHeld[0]) {
+                if (MainCanvas.keyHeld[0]) {
                     map.raise();
                     map.unfreeze();
                     player.zoomIn();
                     // The camera itself moves only inside the middle half of the screen. Past
                     // that, the move is left to the map (freeze and unfreeze).
-                    if (player.getX() - (player.getWidth() >> 1) > GameCanvas2.screenWidth / 4) {
+                    if (player.getX() - (player.getWidth() >> 1) > MainCanvas.screenWidth / 4) {
                         player.moveLeft();
                     }
                     tryPressButton(14);
                     moving = true;
                 }
 
-                if (GameCanvas2.keyHeld[1]) {
+                if (MainCanvas.keyHeld[1]) {
                     player.zoomIn();
                     map.raise();
                     map.freeze();
-                    if (player.getX() + (player.getWidth() >> 1) < GameCanvas2.screenWidth / 4 * 3) {
+                    if (player.getX() + (player.getWidth() >> 1) < MainCanvas.screenWidth / 4 * 3) {
                         player.moveRight();
                     }
                     tryPressButton(15);
                     moving = true;
                 }
 
-                if (GameCanvas2.keyHeld[2]) {
+                if (MainCanvas.keyHeld[2]) {
                     player.zoomIn();
                     map.raise();
-                    if (player.getY() - (player.getHeight() >> 1) >= GameCanvas2.screenHeight / 4) {
+                    if (player.getY() - (player.getHeight() >> 1) >= MainCanvas.screenHeight / 4) {
                         player.moveUp();
                     }
                     // Up and down get a second move step while the map is not past its edge. They
@@ -783,13 +783,13 @@ public class GameScene extends ScreenWidget {
                     moving = true;
                 }
 
-                if (GameCanvas2.keyHeld[3]) {
+                if (MainCanvas.keyHeld[3]) {
                     player.zoomIn();
                     map.raise();
-                    if (player.getY() + (player.getHeight() >> 1) <= GameCanvas2.screenHeight / 4 * 3) {
+                    if (player.getY() + (player.getHeight() >> 1) <= MainCanvas.screenHeight / 4 * 3) {
                         player.moveDown();
                     }
-                    if (!map.isPastRightEdge() && player.getY() + player.getHeight() / 2 < GameCanvas2.screenHeight - 20) {
+                    if (!map.isPastRightEdge() && player.getY() + player.getHeight() / 2 < MainCanvas.screenHeight - 20) {
                         player.moveDown();
                     }
                     tryPressButton(13);
@@ -802,26 +802,26 @@ public class GameScene extends ScreenWidget {
                     // Coasting stops once the map value has fallen to 0 or below. The drift
                     // direction is cleared then.
                     if (map.getValue() <= 0) {
-                        GameCanvas2.prevKeyHeld[0] = GameCanvas2.prevKeyHeld[1] = GameCanvas2.prevKeyHeld[2] = GameCanvas2.prevKeyHeld[3] = false;
+                        MainCanvas.prevKeyHeld[0] = MainCanvas.prevKeyHeld[1] = MainCanvas.prevKeyHeld[2] = MainCanvas.prevKeyHeld[3] = false;
                     }
 
                     moving = false;
-                    if (GameCanvas2.prevKeyHeld[0]) {
+                    if (MainCanvas.prevKeyHeld[0]) {
                         map.unfreeze();
-                        if (player.getX() - (player.getWidth() >> 1) > GameCanvas2.screenWidth / 4) {
+                        if (player.getX() - (player.getWidth() >> 1) > MainCanvas.screenWidth / 4) {
                             player.moveLeft();
                         }
                         moving = true;
                     }
-                    if (GameCanvas2.prevKeyHeld[1]) {
+                    if (MainCanvas.prevKeyHeld[1]) {
                         map.freeze();
-                        if (player.getX() + (player.getWidth() >> 1) < GameCanvas2.screenWidth / 4 * 3) {
+                        if (player.getX() + (player.getWidth() >> 1) < MainCanvas.screenWidth / 4 * 3) {
                             player.moveRight();
                         }
                         moving = true;
                     }
-                    if (GameCanvas2.prevKeyHeld[2]) {
-                        if (player.getY() - (player.getHeight() >> 1) >= GameCanvas2.screenHeight / 4) {
+                    if (MainCanvas.prevKeyHeld[2]) {
+                        if (player.getY() - (player.getHeight() >> 1) >= MainCanvas.screenHeight / 4) {
                             player.moveUp();
                         }
                         if (!map.isPastLeftEdge() && player.getY() - player.getHeight() / 2 > 5) {
@@ -829,11 +829,11 @@ public class GameScene extends ScreenWidget {
                         }
                         moving = true;
                     }
-                    if (GameCanvas2.prevKeyHeld[3]) {
-                        if (player.getY() + (player.getHeight() >> 1) <= GameCanvas2.screenHeight / 4 * 3) {
+                    if (MainCanvas.prevKeyHeld[3]) {
+                        if (player.getY() + (player.getHeight() >> 1) <= MainCanvas.screenHeight / 4 * 3) {
                             player.moveDown();
                         }
-                        if (!map.isPastRightEdge() && player.getY() + player.getHeight() / 2 < GameCanvas2.screenHeight - 20) {
+                        if (!map.isPastRightEdge() && player.getY() + player.getHeight() / 2 < MainCanvas.screenHeight - 20) {
                             player.moveDown();
                         }
                         moving = true;
@@ -907,9 +907,9 @@ public class GameScene extends ScreenWidget {
         g.fillRect(0, 0, this.width, this.height);
         if (state == STATE_RUNNING || state == STATE_WIN) {
             int y = map.getHeight2() + map.getY();
-            if (y < GameCanvas2.screenHeight) {
+            if (y < MainCanvas.screenHeight) {
                 g.setColor(0xd9d4b2);
-                g.fillRect(0, y, GameCanvas2.screenWidth, GameCanvas2.screenHeight - y);
+                g.fillRect(0, y, MainCanvas.screenWidth, MainCanvas.screenHeight - y);
             }
         }
     }
@@ -937,10 +937,10 @@ public class GameScene extends ScreenWidget {
                     int bottomY = y + height + 3;
                     if (hitCount > 1) {
                         label = new StringBuffer(String.valueOf(hitCount)).append("X").append(roundScore).toString();
-                        TextUtil.sceneManager.drawText(g, label, player.getX(), bottomY, 1);
+                        TextUtil.bodyFont.drawText(g, label, player.getX(), bottomY, 1);
                     } else {
                         label = new StringBuffer(String.valueOf(roundScore)).toString();
-                        TextUtil.gameState.drawText(g, label, player.getX(), bottomY, 1);
+                        TextUtil.highlightFont.drawText(g, label, player.getX(), bottomY, 1);
                     }
                 }
                 break;
@@ -966,18 +966,18 @@ public class GameScene extends ScreenWidget {
                         player.draw(g);
                     coinBar.draw(g);
                     g.drawImage(lifeIcon, 3, 1, 0);
-                    TextUtil.sceneManager.drawText(g, new StringBuffer("x").append(licenseCount).toString(), 15, 1, 0);
+                    TextUtil.bodyFont.drawText(g, new StringBuffer("x").append(licenseCount).toString(), 15, 1, 0);
                     scoreBoard.draw(g);
 
                     if (state == STATE_RUNNING) {
                         if (hasBonusItem)
-                            g.drawImage(finishImage, (GameCanvas2.screenWidth >> 1) - 40, 0, 0);
+                            g.drawImage(finishImage, (MainCanvas.screenWidth >> 1) - 40, 0, 0);
                         if (FishCatalog.rareUnlocked)
-                            g.drawImage(xuacaImage, (GameCanvas2.screenWidth >> 1) - 20, 0, 0);
+                            g.drawImage(xuacaImage, (MainCanvas.screenWidth >> 1) - 20, 0, 0);
                         if (FishCatalog.eventUnlocked)
-                            g.drawImage(mayhinhImage, GameCanvas2.screenWidth >> 1, 0, 0);
+                            g.drawImage(mayhinhImage, MainCanvas.screenWidth >> 1, 0, 0);
                         if (FishCatalog.hiddenUnlocked)
-                            g.drawImage(chanvitImage, (GameCanvas2.screenWidth >> 1) + 20, 0, 0);
+                            g.drawImage(chanvitImage, (MainCanvas.screenWidth >> 1) + 20, 0, 0);
                     }
 
                     if (itemBlink) {
@@ -998,11 +998,11 @@ public class GameScene extends ScreenWidget {
                 }
 
                 if (bonusText != null && textBlink) {
-                    TextUtil.gameState.drawText(g, bonusText, this.width >> 1, this.height >> 1, 1);
+                    TextUtil.highlightFont.drawText(g, bonusText, this.width >> 1, this.height >> 1, 1);
                 }
-                if (GameCanvas2.hasPointer) {
-                    TextUtil.sceneManager.drawText(g, "(0)", this.width - 25, this.height - 15, 0);
-                    TextUtil.sceneManager.drawText(g, "(*)", 2, this.height - 15, 0);
+                if (MainCanvas.hasPointer) {
+                    TextUtil.bodyFont.drawText(g, "(0)", this.width - 25, this.height - 15, 0);
+                    TextUtil.bodyFont.drawText(g, "(*)", 2, this.height - 15, 0);
                 }
                 break;
         }
@@ -1018,7 +1018,7 @@ public class GameScene extends ScreenWidget {
      * cleared to show that no scene is running.
      */
     public final void release() {
-        GameCanvas2.challengeActive = false;
+        MainCanvas.challengeActive = false;
         map.hold();
         for (int i = 0; i < FishCatalog.fishVariants.length; i++) {
             ImageCache.releaseImage(FishCatalog.fishVariants[i].getImage());

@@ -23,7 +23,7 @@ public final class ItemListScreen extends ScreenWidget
         contentHeight = 0;
         try
         {
-            scrollIcon = GameCanvas2.loadImage("raw");
+            scrollIcon = MainCanvas.loadImage("raw");
         }
         catch(Exception exception)
         {
@@ -42,7 +42,7 @@ public final class ItemListScreen extends ScreenWidget
             {
                 aitemview[i].setOwner(viewport);
                 // Each item adds a 10-pixel gap, matching the painting loop.
-                contentHeight += 10 + aitemview[i].getHeight2();
+                contentHeight += 10 + aitemview[i].getHeight();
             }
             MapScene.getInstance().setActive(true);
             return;
@@ -59,7 +59,7 @@ public final class ItemListScreen extends ScreenWidget
             if(i > i1 && i < i1 + 10 && j > j1 && j < j1 + 15)
             {
                 // Tapping the arrows feeds key 12 or 13 as if pressed, handled on the next update.
-                GameCanvas2.keyDown[12] = true;
+                MainCanvas.keyDown[12] = true;
                 return;
             }
         }
@@ -70,7 +70,7 @@ public final class ItemListScreen extends ScreenWidget
                 int k = width / 2 + 2 - 5;
                 int l = viewport.top + viewport.height + 2;
                 if(i > k && i < k + 10 && j > l && j < l + 15)
-                    GameCanvas2.keyDown[13] = true;
+                    MainCanvas.keyDown[13] = true;
             }
             return;
         } else
@@ -108,9 +108,9 @@ public final class ItemListScreen extends ScreenWidget
     {
         if(title != null)
         {
-            TextUtil.gameState.drawString(g, title, 2, 2, 0);
+            TextUtil.highlightFont.drawString(g, title, 2, 2, 0);
             g.setColor(0xff0000);
-            g.fillRect(2, 4 + TextUtil.gameState.getHeight(), TextUtil.gameState.stringWidth(title) + 2, 2);
+            g.fillRect(2, 4 + TextUtil.highlightFont.getHeight(), TextUtil.highlightFont.stringWidth(title) + 2, 2);
         }
         if(items != null)
         {
@@ -120,9 +120,9 @@ public final class ItemListScreen extends ScreenWidget
             int l = viewport.top + viewport.height;
             for(int i1 = 0; i1 < items.length && i <= l; i1++)
             {
-                if(viewport.intersects(viewport.left, i, viewport.width, items[i1].getHeight2()))
+                if(viewport.intersects(viewport.left, i, viewport.width, items[i1].getHeight()))
                     items[i1].paintContent(g, viewport.left, i);
-                i += 10 + items[i1].getHeight2();
+                i += 10 + items[i1].getHeight();
             }
 
             g.setClip(0, 0, width, height);

@@ -14,7 +14,7 @@ public abstract class ItemView {
         this.owner = owner;
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         return height;
     }
 

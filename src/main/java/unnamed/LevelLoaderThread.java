@@ -16,7 +16,7 @@ final class LevelLoaderThread extends Thread
     {
         ScoreScreen scorescreen = new ScoreScreen(false);
         scorescreen.setLevel(level);
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(scorescreen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(scorescreen, false);
     }
 }

@@ -9,18 +9,18 @@ final class LoadCommand extends Task {
 	}
 
 	public final void execute() {
-		GameCanvas2.rootScreen = null;
-		Engine.getInstance().complete();
-		GameCanvas2.changeScreen(Engine.getInstance(), false);
+		MainCanvas.rootScreen = null;
+		LoadingScreen.getInstance().complete();
+		MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
 
 		// Reset to null above, so this branch only sees a screen set meanwhile, such as during
 		// changeScreen.
-		if (GameCanvas2.rootScreen == null) {
+		if (MainCanvas.rootScreen == null) {
 			new LoadThread(this).start();
 		} else {
-			GameCanvas2.rootScreen.onLeave();
-			GameCanvas2.rootScreen.onEnter();
-			GameCanvas2.changeScreen(GameCanvas2.rootScreen, false);
+			MainCanvas.rootScreen.onLeave();
+			MainCanvas.rootScreen.onEnter();
+			MainCanvas.changeScreen(MainCanvas.rootScreen, false);
 		}
 	}
 }

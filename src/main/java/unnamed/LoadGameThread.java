@@ -15,8 +15,8 @@ final class LoadGameThread extends Thread
 
 		MainMenuScreen menu = new MainMenuScreen();
 
-		Engine.getInstance().setProgress(100);
-		GameCanvas2.changeScreen(menu, false);
+		LoadingScreen.getInstance().setProgress(100);
+		MainCanvas.changeScreen(menu, false);
 		MainMenuScreen.getInstance().onLeave();
 	}
 }

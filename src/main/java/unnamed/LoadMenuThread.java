@@ -16,7 +16,7 @@ final class LoadMenuThread extends Thread
 
 		PrivateRoomScreen menu = new PrivateRoomScreen();
 
-		Engine.getInstance().setProgress(100);
-		GameCanvas2.changeScreen(menu, false);
+		LoadingScreen.getInstance().setProgress(100);
+		MainCanvas.changeScreen(menu, false);
 	}
 }

@@ -12,8 +12,8 @@ final class LoadThread extends Thread {
 
 		PrivateRoomScreen result = new PrivateRoomScreen();
 
-		Engine.getInstance().setProgress(100);
+		LoadingScreen.getInstance().setProgress(100);
 
-		GameCanvas2.changeScreen(result, false);
+		MainCanvas.changeScreen(result, false);
 	}
 }

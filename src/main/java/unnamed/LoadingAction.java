@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 final class LoadingAction extends Task {
 
-    LoadingAction(PlayScreen playScreen) {
+    LoadingAction(RecordsScreen playScreen) {
     }
 
     /**
@@ -12,9 +12,9 @@ final class LoadingAction extends Task {
      * progress into a fresh bar.
      */
     public final void execute() {
-        Engine.getInstance().reset();
+        LoadingScreen.getInstance().reset();
         // The progress screen is shown first so it is on display while the thread runs.
-        GameCanvas2.changeScreen(Engine.getInstance(), false);
+        MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
         GameLoadThread loadThread = new GameLoadThread(this);
         loadThread.start();
     }

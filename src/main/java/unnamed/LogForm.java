@@ -30,7 +30,7 @@ public final class LogForm extends Form
 	 */
 	public final void commandAction(Command command, Displayable displayable) {
 		if(command.getLabel().equals("Back")) {
-			FishPhoto1MIDlet.display.setCurrent(GameCanvas2.getInstance());
+			FishPhoto1MIDlet.display.setCurrent(MainCanvas.getInstance());
 		} else if(command.getLabel().equals("Clear")) {
 			deleteAll();
 			logCount = 0;

@@ -28,12 +28,12 @@ public final class MainMenuScreen extends ScreenWidget
         items = new MenuItemData[] {
             new MenuItemData(LocaleStrings.startLabels[0], new StartAction2(this)),
             new MenuItemData(LocaleStrings.newGameLabels[0], new LoadCommand(this)),
-            new MenuItemData(LocaleStrings.helpLabels[0], new ShowCloseDialogAction(this)),
-            new MenuItemData(LocaleStrings.highScoreLabels[0], new GameStartCommand(this)),
-            new MenuItemData(LocaleStrings.aboutLabels[0], new GameStopCommand(this)),
+            new MenuItemData(LocaleStrings.helpLabels[0], new ShowHelpAction(this)),
+            new MenuItemData(LocaleStrings.highScoreLabels[0], new ShowHighScoresCommand(this)),
+            new MenuItemData(LocaleStrings.aboutLabels[0], new ShowPromotionCommand(this)),
             new MenuItemData(LocaleStrings.sendGameLabels[0], new ShowPhoneInputAction(this)),
             new MenuItemData(LocaleStrings.challengeLabels[0], new SendChallengeAction(this)),
-            new MenuItemData(LocaleStrings.chatOlaLabels[0], new BuildConfirmDialogAction(this)),
+            new MenuItemData(LocaleStrings.chatOlaLabels[0], new ShowMessengerAction(this)),
             new MenuItemData(LocaleStrings.moreGamesLabels[0], new OpenGameWebsiteAction(this)),
             new MenuItemData(LocaleStrings.exitLabels[0], new ConfirmQuitAction(this))
         };
@@ -137,14 +137,14 @@ public final class MainMenuScreen extends ScreenWidget
         int top = (height - 20 - items.length * 18) / 2 - 2;
         if(y >= top && y < top + items.length * 18)
             if((y - top) / 18 == selected)
-                GameCanvas2.keyDown[16] = true;
+                MainCanvas.keyDown[16] = true;
             else
                 selected = (y - top) / 18;
     }
 
     protected final void updateContent()
     {
-        items[0].label = GameCanvas2.rootScreen == null ? LocaleStrings.startLabels[0] : LocaleStrings.continueLabels[0];
+        items[0].label = MainCanvas.rootScreen == null ? LocaleStrings.startLabels[0] : LocaleStrings.continueLabels[0];
         if(mode != 1)
         {
             view.updateContent();
@@ -171,18 +171,18 @@ public final class MainMenuScreen extends ScreenWidget
         {
             if(i == selected)
             {
-                int w = TextUtil.gameState.stringWidth(items[i].label);
+                int w = TextUtil.highlightFont.stringWidth(items[i].label);
                 g.setColor(0xa1a1);
                 g.fillRect((width - w) / 2, y - 2, w, 16);
-                TextUtil.gameState.drawString(g, items[i].label, width / 2, y, 1);
+                TextUtil.highlightFont.drawString(g, items[i].label, width / 2, y, 1);
                 arrow.moveTo((width - w) / 2 - 4, y);
                 arrow.draw(g);
             } else
             {
-                TextUtil.sceneManager.drawString(g, items[i].label, width / 2, y, 1);
+                TextUtil.bodyFont.drawString(g, items[i].label, width / 2, y, 1);
             }
             y += 18;
         }
-        GameCanvas2.drawCursor(g);
+        MainCanvas.drawCursor(g);
     }
 }

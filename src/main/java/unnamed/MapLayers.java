@@ -87,7 +87,7 @@ public final class MapLayers extends PositionedObject {
 	 * past the edge it nudges every layer up.
 	 */
 	public final boolean isPastRightEdge() {
-		if (getY() + getHeight2() > GameCanvas2.screenHeight) {
+		if (getY() + getHeight2() > MainCanvas.screenHeight) {
 			for (int i = 0; i < layerCount; i++) {
 				layers[i].moveUp();
 			}
@@ -118,7 +118,7 @@ public final class MapLayers extends PositionedObject {
 	 */
 	private void resetPositions() {
 		layers[0].setX(0);
-		layers[0].setY(GameCanvas2.screenHeight - getHeight2());
+		layers[0].setY(MainCanvas.screenHeight - getHeight2());
 		for (int i = 1; i < layerCount; i++) {
 			layers[i].setX(getX());
 			layers[i].setY(getY());
@@ -178,8 +178,8 @@ public final class MapLayers extends PositionedObject {
 
 				// Built from values already read: a width of screenWidth + 20, and a height of
 				// 10/8 of the first layer's height; for example, a height of 80 gives 100.
-				ScrollablePanel ts1 = new ScrollablePanel(GameCanvas2.screenWidth + 20, baseLayer.getHeight2(), sp.getMapWidth() >> 1, sp.getHeight2() * 10 / 8);
-				ScrollingSpriteLayer s4 = new BlankScreen();
+				BubbleLayer ts1 = new BubbleLayer(MainCanvas.screenWidth + 20, baseLayer.getHeight2(), sp.getMapWidth() >> 1, sp.getHeight2() * 10 / 8);
+				ScrollingSpriteLayer s4 = new BackgroundLayer();
 				readLayer(dis, s4);
 				s4.sortItems();
 

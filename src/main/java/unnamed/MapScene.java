@@ -35,8 +35,8 @@ public final class MapScene extends PositionedObject {
 		// Picks one of four sun images, om01 to om04.
 		sunImage = ImageCache.loadImage("/graphics/map/om0"
 				+ (RandomUtil.nextInt(4) + 1) + ".png");
-		scroller = new BubbleField(-20, -10, GameCanvas2.screenWidth + 20,
-				GameCanvas2.screenHeight - 60, 30);
+		scroller = new BubbleField(-20, -10, MainCanvas.screenWidth + 20,
+				MainCanvas.screenHeight - 60, 30);
 		spawnFishes();
 		// Offset can be negative, since nextInt() may return a negative value, so it falls between
 		// -29 and 29.
@@ -45,12 +45,12 @@ public final class MapScene extends PositionedObject {
 
 	public void draw(Graphics g) {
 		g.setColor(0x1F31DD);
-		g.fillRect(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+		g.fillRect(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
 		for (int i = 0; i < 2; i++) {
 			// Layer 1 sits on the bottom edge and layer 0 is raised 80 px above it.
-			int gx = GameCanvas2.screenHeight - (1 - i) * 80;
+			int gx = MainCanvas.screenHeight - (1 - i) * 80;
 			// Tiles each layer across the full width, including a partial tile at the right edge.
-			for (int j = 0; j <= GameCanvas2.screenWidth; j += backgroundImages[i]
+			for (int j = 0; j <= MainCanvas.screenWidth; j += backgroundImages[i]
 					.getWidth()) {
 				g.drawImage(backgroundImages[i], j, gx, Graphics.LEFT
 						| Graphics.BOTTOM);
@@ -59,8 +59,8 @@ public final class MapScene extends PositionedObject {
 		}
 
 		scroller.draw(g);
-		g.drawImage(sunImage, GameCanvas2.screenWidth / 2 + scrollOffset,
-				GameCanvas2.screenHeight - 40, Graphics.BOTTOM
+		g.drawImage(sunImage, MainCanvas.screenWidth / 2 + scrollOffset,
+				MainCanvas.screenHeight - 40, Graphics.BOTTOM
 						| Graphics.HCENTER);
 		if (active) {
 			for (int i = 0; i < fishes.length; i++) {
@@ -109,17 +109,17 @@ public final class MapScene extends PositionedObject {
 			}
 		}
 
-		Rect worldBounds = new Rect(-120, -120, GameCanvas2.screenWidth + 120,
-				GameCanvas2.screenHeight - 120);
+		Rect worldBounds = new Rect(-120, -120, MainCanvas.screenWidth + 120,
+				MainCanvas.screenHeight - 120);
 
 		for (int m = 0; m < fishes.length; m++) {
 			// Each fish starts just off the left or right edge at a random height.
 			if (RandomUtil.nextInt(2) == 0) {
 				fishes[m].updatePosition(-30, RandomUtil
-						.nextInt(GameCanvas2.screenHeight));
+						.nextInt(MainCanvas.screenHeight));
 			} else {
-				fishes[m].updatePosition(GameCanvas2.screenWidth + 20,
-						RandomUtil.nextInt(GameCanvas2.screenHeight));
+				fishes[m].updatePosition(MainCanvas.screenWidth + 20,
+						RandomUtil.nextInt(MainCanvas.screenHeight));
 			}
 			fishes[m].setBounds(worldBounds);
 		}

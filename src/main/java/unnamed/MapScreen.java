@@ -29,10 +29,10 @@ public final class MapScreen extends ScreenWidget {
 
     public MapScreen() {
         try {
-            mapImage = GameCanvas2.loadImage("mapscreen/map");
-            shopIcon = GameCanvas2.loadImage("iconshop");
-            nodeEnabledImage = GameCanvas2.loadImage("mapscreen/enable");
-            flagImage = GameCanvas2.loadImage("mapscreen/flag");
+            mapImage = MainCanvas.loadImage("mapscreen/map");
+            shopIcon = MainCanvas.loadImage("iconshop");
+            nodeEnabledImage = MainCanvas.loadImage("mapscreen/enable");
+            flagImage = MainCanvas.loadImage("mapscreen/flag");
         } catch (Exception e) {
         }
         // Boat node coordinates
@@ -82,9 +82,9 @@ public final class MapScreen extends ScreenWidget {
             }
         }
         moveCameraToTarget();
-        // The left button runs StartGameCommand; the button label is blank.
-        this.leftButton = new MenuItemData("   ", new StartGameCommand(this));
-        this.rightButton = GameCanvas2.emptyCommand;
+        // The left button runs BackToRoomCommand; the button label is blank.
+        this.leftButton = new MenuItemData("   ", new BackToRoomCommand(this));
+        this.rightButton = MainCanvas.emptyCommand;
     }
 
     public final void onLeave() {
@@ -124,7 +124,7 @@ public final class MapScreen extends ScreenWidget {
                         // A tap on the node already selected acts as confirm by setting key 16; a
                         // tap on another unlocked node only selects it.
                         if (onIsland && currentIsland == i) {
-                            GameCanvas2.keyDown[16] = true;
+                            MainCanvas.keyDown[16] = true;
                         } else {
                             onIsland = true;
                             currentIsland = i;
@@ -138,7 +138,7 @@ public final class MapScreen extends ScreenWidget {
                 if (worldX > boatNodes[i].x - 8 && worldX < boatNodes[i].x + 8 && worldY > boatNodes[i].y - 4 && worldY < boatNodes[i].y + 4) {
                     if (MissionData.getInstance().missionStatus[i + 12] == 1 || MissionData.getInstance().missionStatus[i + 12] == 2) {
                         if (!onIsland && currentBoat == i) {
-                            GameCanvas2.keyDown[16] = true;
+                            MainCanvas.keyDown[16] = true;
                         } else {
                             currentBoat = i;
                             onIsland = false;
@@ -261,21 +261,21 @@ public final class MapScreen extends ScreenWidget {
                         // Without a bonus the game does not start; a dialog offers the choice
                         // instead.
                         if (!FishCatalog.bonusUnlocked) {
-                            GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0],
+                            MainCanvas.showChoiceDialog(LocaleStrings.noticeLabels[0],
                                     LocaleStrings.ticketPromptLabels[0],
                                     LocaleStrings.okLabels[0],
                                     new SetFourAction(this),
                                     LocaleStrings.cancelLabels[0],
-                                    new CloseDialogAction2(this), 1);
+                                    new PopDialogAction(this), 1);
                             return;
                         }
                     }
-                    GameCanvas2.challengeActive = false;
-                    Engine.getInstance().reset();
-                    GameCanvas2.changeScreen(Engine.getInstance(), false);
-                    new LicenseCheckThread(this).start();
+                    MainCanvas.challengeActive = false;
+                    LoadingScreen.getInstance().reset();
+                    MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
+                    new MissionLoadThread(this).start();
                 } else {
-                    GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0],
+                    MainCanvas.showChoiceDialog(LocaleStrings.noticeLabels[0],
                             LocaleStrings.failedTaskLabels[0],
                             LocaleStrings.okLabels[0],
                             new SendFiveScoreAction(this),
@@ -384,7 +384,7 @@ public final class MapScreen extends ScreenWidget {
         graphics.fillTriangle(originX, cursorY + 4 + pulseFrame, originX - 5, cursorY + 9 + pulseFrame, originX + 4, cursorY + 9 + pulseFrame);
         graphics.fillTriangle(originX - 4 - pulseFrame, cursorY, originX - 8 - pulseFrame, cursorY - 4, originX - 8 - pulseFrame, cursorY + 4);
         graphics.fillTriangle(originX + 4 + pulseFrame, cursorY, originX + 9 + pulseFrame, cursorY - 5, originX + 9 + pulseFrame, cursorY + 4);
-        GameCanvas2.drawCursor(graphics);
+        MainCanvas.drawCursor(graphics);
         // The shop icon is anchored to the bottom-left corner.
         graphics.drawImage(shopIcon, 0, height, 36);
     }

@@ -9,7 +9,7 @@ final class MenuLoadThread extends Thread {
     public final void run() {
         PrivateRoomScreen screen;
         screen = new PrivateRoomScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(screen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(screen, false);
     }
 }

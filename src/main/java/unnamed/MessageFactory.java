@@ -101,7 +101,7 @@ public final class MessageFactory
             aitemview[j1] = new MultiLineText(as[j1], 0);
             // A lone "*" leaves an empty paragraph, which keeps its default font.
             if(as[j1].length() > 0 && flag1)
-                ((MultiLineText)aitemview[j1]).setLineFont(TextUtil.gameState);
+                ((MultiLineText)aitemview[j1]).setLineFont(TextUtil.highlightFont);
         }
         return aitemview;
     }

@@ -17,9 +17,9 @@ public final class MessageReceiver implements Runnable {
 
 	private String payload = "";
 
-	private MessageListener2 listener;
+	private MessageHandler listener;
 
-	public MessageReceiver(final MessageListener2 listener,
+	public MessageReceiver(final MessageHandler listener,
 			final MessageConnection connection) {
 		this.connection = connection;
 		this.listener = listener;
@@ -30,7 +30,7 @@ public final class MessageReceiver implements Runnable {
 	 */
 	public final void run() {
 		// wait here for match flag
-		while (!GameCanvas2.matchFlag) {
+		while (!MainCanvas.matchFlag) {
 			try {
 				Thread.sleep(100);
 			} catch (Exception e) {

@@ -729,7 +729,7 @@ public final class MissionData
 			}
 			
 			// bo qua loai ca dau tien
-			if (GameCanvas2.challengeLevel == 0)
+			if (MainCanvas.challengeLevel == 0)
 			{
 				// At challengeLevel 0 the lead row is skipped, so its fish are neither counted nor
 				// spawned.
@@ -758,7 +758,7 @@ public final class MissionData
 				// spawn ca dac biet theo nhom
 				Fish[] groupFish = FishCatalog.createFishSprites(fishTable[i][0],fishTable[i][1], task);
 				int baseX = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
-				while (baseX < GameCanvas2.screenWidth) baseX = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
+				while (baseX < MainCanvas.screenWidth) baseX = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
 				// y is drawn in [10, endIndex - 11].
 				int baseY = RandomUtil.randomInt(FishCatalog.endIndex - 20) + 10;
 				
@@ -789,7 +789,7 @@ public final class MissionData
 				{
 					Fish[] f = FishCatalog.createFishSprites(fishTable[i][0],1, task);
 				    int x = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
-				    while (x < GameCanvas2.screenWidth) {
+				    while (x < MainCanvas.screenWidth) {
 				    	x = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
 				    }
 				    int y = RandomUtil.randomInt(FishCatalog.endIndex - 20) + 10;

@@ -13,18 +13,18 @@ public final class MultiLineText extends ItemView
     private String lines[];
     private boolean centered;
     private int alignment;
-    private Font2 lineFont;
-    private Font2 font;
+    private ColorFont lineFont;
+    private ColorFont font;
 
-    public final void setLineFont(Font2 font1)
+    public final void setLineFont(ColorFont font1)
     {
         lineFont = font1;
     }
 
     private void initFonts()
     {
-        lineFont = TextUtil.sceneManager;
-        font = TextUtil.gameState;
+        lineFont = TextUtil.bodyFont;
+        font = TextUtil.highlightFont;
     }
 
     public MultiLineText(String s, int i)

@@ -135,7 +135,7 @@ public final class MusicPlayer
         {
             close();
             Settings.registered = false;
-            GameCanvas2.saveSettings();
+            MainCanvas.saveSettings();
         }
     }
 

@@ -8,7 +8,7 @@ final class OpenMainMenuAction extends Task
 	 * Leaves the current screen, then shows a timed notice.
 	 */
 	public final void execute() {
-		GameCanvas2.popScreen();
-		GameCanvas2.showTimedMessage(LocaleStrings.noticeLabels[0], LocaleStrings.smsSentLabels[0], true);
+		MainCanvas.popScreen();
+		MainCanvas.showTimedMessage(LocaleStrings.noticeLabels[0], LocaleStrings.smsSentLabels[0], true);
 	}
 }

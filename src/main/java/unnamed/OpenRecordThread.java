@@ -11,8 +11,8 @@ final class OpenRecordThread extends Thread
 
     public final void run()
     {
-        PlayScreen screen = new PlayScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(screen, false);
+        RecordsScreen screen = new RecordsScreen();
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(screen, false);
     }
 }

@@ -12,7 +12,7 @@ final class OpenShopThread extends Thread
     public final void run()
     {
         ShopScreen screen = new ShopScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(screen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(screen, false);
     }
 }

@@ -79,6 +79,6 @@ public final class OxygenBar extends PositionedObject {
 		g.drawImage(oxygenImage, x, y, 0);
 		// Shows the units remaining, not the current value. The text sits to the right of the
 		// icon, centred on the fixed baseline y of 15.
-		TextUtil.sceneManager.drawString(g, new StringBuffer().append(target - current).toString(), x + width + 3, 15 + (height >> 1) - 6, 0);
+		TextUtil.bodyFont.drawString(g, new StringBuffer().append(target - current).toString(), x + width + 3, 15 + (height >> 1) - 6, 0);
 	}
 }

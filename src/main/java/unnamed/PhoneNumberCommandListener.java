@@ -18,16 +18,16 @@ final class PhoneNumberCommandListener implements CommandListener {
     public final void commandAction(final Command command, final Displayable displayable) {
         if(command.getLabel().equals("Gui")) {
             if(this.textBox.getString() == null || "".equals(this.textBox.getString())) {
-                GameCanvas2.showDialog(LocaleStrings.noticeLabels[0], "Bạn phải nhập vào số điện thoại người nhận!!",
+                MainCanvas.showDialog(LocaleStrings.noticeLabels[0], "Bạn phải nhập vào số điện thoại người nhận!!",
                         "Đóng", new RestoreTextBoxAction(this, textBox), 1);
             }
             else {
                 SmsGateway.sendCseMessage(this.textBox.getString());
             }
-            FishPhoto1MIDlet.display.setCurrent(GameCanvas2.getInstance());
+            FishPhoto1MIDlet.display.setCurrent(MainCanvas.getInstance());
         }
         else {
-            FishPhoto1MIDlet.display.setCurrent(GameCanvas2.getInstance());
+            FishPhoto1MIDlet.display.setCurrent(MainCanvas.getInstance());
         }
     }
 }

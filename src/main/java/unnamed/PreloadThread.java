@@ -12,8 +12,8 @@ final class PreloadThread extends Thread {
 	public final void run() {
 		PrivateRoomScreen tmp = new PrivateRoomScreen();
 
-		Engine.getInstance().setProgress(100);
+		LoadingScreen.getInstance().setProgress(100);
 
-		GameCanvas2.changeScreen(tmp, false);
+		MainCanvas.changeScreen(tmp, false);
 	}
 }

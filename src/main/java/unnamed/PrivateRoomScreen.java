@@ -30,7 +30,7 @@ public final class PrivateRoomScreen extends ScreenWidget {
         this.originX = (this.width - 176) / 2;
         this.originY = (this.height - 220) / 2;
         this.loadImages();
-        this.rightButton = GameCanvas2.emptyCommand;
+        this.rightButton = MainCanvas.emptyCommand;
         MapScene.getInstance().setActive(true);
     }
 	
@@ -39,17 +39,17 @@ public final class PrivateRoomScreen extends ScreenWidget {
         this.iconImages = new Image[names.length];
         this.focusImages = new Image[2];
         try {
-            this.bannerImage = GameCanvas2.loadImage("bkshop");
+            this.bannerImage = MainCanvas.loadImage("bkshop");
             int index;
             for(index = 0; index < this.iconImages.length; ++index) {
-                this.iconImages[index] = GameCanvas2.loadImage(new StringBuffer(
+                this.iconImages[index] = MainCanvas.loadImage(new StringBuffer(
                         "privatedroom/").append(names[index]).toString());
             }
             for(index = 0; index < this.focusImages.length; ++index) {
-                this.focusImages[index] = GameCanvas2.loadImage(new StringBuffer(
+                this.focusImages[index] = MainCanvas.loadImage(new StringBuffer(
                         "focusitem/").append(index + 1).toString());
             }
-            this.characterImage = GameCanvas2.loadImage("charac/women");
+            this.characterImage = MainCanvas.loadImage("charac/women");
             return;
         }
         catch(Exception e) {
@@ -91,32 +91,32 @@ public final class PrivateRoomScreen extends ScreenWidget {
                 switch(this.selected) {
                     case 0: {
 						if(!GameData.checkLicense()) {
-							GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0], 
+							MainCanvas.showChoiceDialog(LocaleStrings.noticeLabels[0], 
 									LocaleStrings.failedTaskLabels[0], LocaleStrings.okLabels[0], 
 									new SendFiveScoreAction(this), LocaleStrings.noLabels[0], 
 									new CleanupCommand(this), 1);
 							return;
 						}
-	                    Engine.getInstance().reset();
-	                    GameCanvas2.changeScreen(Engine.getInstance(), false);
-	                    new ShowResultThread(this).start();
+	                    LoadingScreen.getInstance().reset();
+	                    MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
+	                    new MapLoadThread(this).start();
 						return;
                     }
                     case 1: {
-                        Engine.getInstance().reset();
-                        GameCanvas2.changeScreen(Engine.getInstance(), false);
-                        new ShowInfoThread(this).start();
+                        LoadingScreen.getInstance().reset();
+                        MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
+                        new AlbumLoadThread(this).start();
 						return;
                     }
                     case 2: {
-                        Engine.getInstance().reset();
-                        GameCanvas2.changeScreen(Engine.getInstance(), false);
+                        LoadingScreen.getInstance().reset();
+                        MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
                         new OpenShopThread(this).start();
 						return;
                     }
                     default: {
-                        Engine.getInstance().reset();
-                        GameCanvas2.changeScreen(Engine.getInstance(), false);
+                        LoadingScreen.getInstance().reset();
+                        MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
                         new OpenRecordThread(this).start();
 						return;
                     }
@@ -135,7 +135,7 @@ public final class PrivateRoomScreen extends ScreenWidget {
             final int top = baseY + index / PrivateRoomScreen.columns * 50 - 20;
             if(pointerX > left && pointerX < left + 40 && pointerY > top && pointerY < top + 40) {
                 if(this.selected == index) {
-                    GameCanvas2.keyDown[16] = true;
+                    MainCanvas.keyDown[16] = true;
                     return;
                 }
                 this.selected = index;
@@ -158,7 +158,7 @@ public final class PrivateRoomScreen extends ScreenWidget {
                     % PrivateRoomScreen.columns * 70, baseY + index
                             / PrivateRoomScreen.columns * 50, 3);
         }
-        TextUtil.setMetrics(TextUtil.sceneManager);
+        TextUtil.setMetrics(TextUtil.bodyFont);
         TextUtil.drawWrappedText(graphics,
                 PrivateRoomScreen.descriptions[this.selected],
                 this.originX + 8, this.originY + 137, 110, 60, 0);
@@ -167,7 +167,7 @@ public final class PrivateRoomScreen extends ScreenWidget {
                         + this.selected / PrivateRoomScreen.columns * 50, 3);
         graphics.drawImage(this.characterImage, this.originX + 120,
                 this.originY + 122, 20);
-        GameCanvas2.drawCursor(graphics);
+        MainCanvas.drawCursor(graphics);
     }
 	
     protected final void updateContent() {
@@ -187,7 +187,7 @@ public final class PrivateRoomScreen extends ScreenWidget {
                 System.out.println(new StringBuffer("finish = ").append(MissionData.getInstance().isAllCompleted()).toString());
                 if (MissionData.getInstance().isAllCompleted()) {
                     RecordStoreHelper.writeRecord("11", new byte[1], 0, 1);
-                    GameCanvas2.onGameCompleted(false);
+                    MainCanvas.onGameCompleted(false);
                 }
             }
         }

@@ -8,6 +8,6 @@ final class RefreshAction extends Task {
 
 	public void execute() {
 		// Drops only the topmost screen, leaving the others below it.
-		GameCanvas2.popScreen();
+		MainCanvas.popScreen();
 	}
 }

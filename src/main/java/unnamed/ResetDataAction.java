@@ -11,17 +11,17 @@ final class ResetDataAction extends Task {
     }
 
     public final void execute() {
-        PlayScreen.setRewardShown(this.source.owner, false);
+        RecordsScreen.setRewardShown(this.source.owner, false);
         this.source.owner.middleButton = null;
         // The three records are deleted before reloading, so GameData rebuilds the code reward and
         // record from empty stores.
         RecordStoreHelper.deleteRecordStore("codereward");
         RecordStoreHelper.deleteRecordStore("record");
         RecordStoreHelper.deleteRecordStore("labelreward");
-        PlayScreen.setCodeReward(this.source.owner, GameData.getCodeReward());
-        PlayScreen.setRecord(this.source.owner, GameData.getRecord());
-        PlayScreen.clearState(this.source.owner);
+        RecordsScreen.setCodeReward(this.source.owner, GameData.getCodeReward());
+        RecordsScreen.setRecord(this.source.owner, GameData.getRecord());
+        RecordsScreen.clearState(this.source.owner);
         // Clears all screens once the state has been reset.
-        GameCanvas2.clearScreens();
+        MainCanvas.clearScreens();
     }
 }

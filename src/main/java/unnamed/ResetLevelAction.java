@@ -19,7 +19,7 @@ final class ResetLevelAction extends Task
 	 * The screens are cleared before the scene state goes back to 0.
 	 */
 	public final void execute() {
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 		
 		// reset the game scene state
 		GameScene.changeState(scene, 0);

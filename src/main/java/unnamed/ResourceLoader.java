@@ -9,6 +9,6 @@ public final class ResourceLoader
     {
         MissionData.getInstance();
         FishCatalog.loadUnlockedFishes();
-        GameCanvas2.matchFlag = true;
+        MainCanvas.matchFlag = true;
     }
 }

@@ -15,7 +15,7 @@ final class RestartCommand extends Task {
 
 	public void execute() {
 		GameData.resetAllData();
-		GameCanvas2.popScreen();
+		MainCanvas.popScreen();
 		MapScreen.resetCurrentIsland(screen, 0);
 		MapScreen.resetToIsland(screen, true);
 		MapScreen.updateCamera(screen);

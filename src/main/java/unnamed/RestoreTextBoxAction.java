@@ -15,7 +15,7 @@ final class RestoreTextBoxAction extends Task {
 
     public final void execute() {
         FishPhoto1MIDlet.display.setCurrent(textBox);
-        GameCanvas2.clearScreens();
+        MainCanvas.clearScreens();
     }
 
 }

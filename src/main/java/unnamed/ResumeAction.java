@@ -14,6 +14,6 @@ final class ResumeAction extends Task
      */
     public final void execute() {
         GameData.resetAllData();
-        GameCanvas2.popScreen();
+        MainCanvas.popScreen();
     }
 }

@@ -8,7 +8,7 @@ final class ReturnToGameAction extends Task {
     }
 
     public final void execute() {
-        GameCanvas2.popScreen();
+        MainCanvas.popScreen();
     }
 
 }

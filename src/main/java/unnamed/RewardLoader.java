@@ -4,9 +4,9 @@ import com.mg.fishphoto.main.FishPhoto1MIDlet;
 
 final class RewardLoader extends com.mg.fishphoto.main.Task {
 	
-	final PlayScreen owner;
+	final RecordsScreen owner;
 	
-	 RewardLoader(PlayScreen paramPlayScreen) {
+	 RewardLoader(RecordsScreen paramPlayScreen) {
 		owner = paramPlayScreen;
 	}
 		/**

@@ -20,7 +20,7 @@ public final class ScoreCounter extends PositionedObject
 				15, 7, 14, 14, 14, 14, 14, 15, 14, 14
 		});
 		spriteImage = ImageCache.createImage("/graphics/num.png");
-		setX(GameCanvas2.screenWidth - 2);
+		setX(MainCanvas.screenWidth - 2);
 		setY(2);
 	}
 

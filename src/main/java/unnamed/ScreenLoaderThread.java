@@ -2,7 +2,7 @@ package unnamed;
 
 final class ScreenLoaderThread extends Thread
 {
-    ScreenLoaderThread(StartGameCommand action)
+    ScreenLoaderThread(BackToRoomCommand action)
     {
         super();
     }
@@ -13,7 +13,7 @@ final class ScreenLoaderThread extends Thread
     public final void run()
     {
         PrivateRoomScreen privateroomscreen = new PrivateRoomScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(privateroomscreen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(privateroomscreen, false);
     }
 }

@@ -58,19 +58,19 @@ public abstract class ScreenWidget
         // handled once.
         for(int i = 0; i < 21; i++)
         {
-            if(GameCanvas2.keyDown[i])
+            if(MainCanvas.keyDown[i])
             {
                 if(!tryPressButton(i))
                     onKey(i);
-                GameCanvas2.keyDown[i] = false;
+                MainCanvas.keyDown[i] = false;
             }
             // held keys repeat every second frame after a short delay
-            if(GameCanvas2.keyCount[i] > 0)
+            if(MainCanvas.keyCount[i] > 0)
             {
-                GameCanvas2.keyCount[i]++;
+                MainCanvas.keyCount[i]++;
                 // With the count starting at 1, repeats fire at counts 12, 14, 16 and so on, every
                 // second frame after the press.
-                if(GameCanvas2.keyCount[i] > 10 && (GameCanvas2.keyCount[i] - 10) % 2 == 0)
+                if(MainCanvas.keyCount[i] > 10 && (MainCanvas.keyCount[i] - 10) % 2 == 0)
                     handleKey(i);
             }
         }
@@ -89,19 +89,19 @@ public abstract class ScreenWidget
     {
         if(leftButton != null && leftButton.action != null)
             if(leftPressFrames > 0)
-                TextUtil.gameState.drawString(g, leftButton.label, 2, (height - 20) + (20 - TextUtil.gameState.getHeight()) / 2 + 3, 0);
+                TextUtil.highlightFont.drawString(g, leftButton.label, 2, (height - 20) + (20 - TextUtil.highlightFont.getHeight()) / 2 + 3, 0);
             else
-                TextUtil.gameState.drawString(g, leftButton.label, 2, (height - 20) + (20 - TextUtil.gameState.getHeight()) / 2 + 2, 0);
+                TextUtil.highlightFont.drawString(g, leftButton.label, 2, (height - 20) + (20 - TextUtil.highlightFont.getHeight()) / 2 + 2, 0);
         if(rightButton != null && rightButton.action != null)
             if(rightPressFrames > 0)
-                TextUtil.gameState.drawString(g, rightButton.label, width - 2, (height - 20) + (20 - TextUtil.gameState.getHeight()) / 2 + 3, 2);
+                TextUtil.highlightFont.drawString(g, rightButton.label, width - 2, (height - 20) + (20 - TextUtil.highlightFont.getHeight()) / 2 + 3, 2);
             else
-                TextUtil.gameState.drawString(g, rightButton.label, width - 2, (height - 20) + (20 - TextUtil.gameState.getHeight()) / 2 + 2, 2);
+                TextUtil.highlightFont.drawString(g, rightButton.label, width - 2, (height - 20) + (20 - TextUtil.highlightFont.getHeight()) / 2 + 2, 2);
         if(middleButton != null && middleButton.action != null)
             if(middlePressFrames > 0)
-                TextUtil.gameState.drawString(g, middleButton.label, width / 2, (height - 20) + (20 - TextUtil.gameState.getHeight()) / 2 + 3, 1);
+                TextUtil.highlightFont.drawString(g, middleButton.label, width / 2, (height - 20) + (20 - TextUtil.highlightFont.getHeight()) / 2 + 3, 1);
             else
-                TextUtil.gameState.drawString(g, middleButton.label, width / 2, (height - 20) + (20 - TextUtil.gameState.getHeight()) / 2 + 2, 1);
+                TextUtil.highlightFont.drawString(g, middleButton.label, width / 2, (height - 20) + (20 - TextUtil.highlightFont.getHeight()) / 2 + 2, 1);
     }
 
     public void onTick()
@@ -152,13 +152,13 @@ public abstract class ScreenWidget
         // label is hit.
         if((leftButton != null || rightButton != null || middleButton != null) && y >= height - 20)
         {
-            if(leftButton != null && x <= width / 2 && x < TextUtil.gameState.stringWidth(leftButton.label) + 4 && leftButton.action != null)
+            if(leftButton != null && x <= width / 2 && x < TextUtil.highlightFont.stringWidth(leftButton.label) + 4 && leftButton.action != null)
                 leftPressFrames = 3;
             else
-            if(rightButton != null && x > width / 2 && x >= (width - TextUtil.gameState.stringWidth(rightButton.label)) - 4 && rightButton.action != null)
+            if(rightButton != null && x > width / 2 && x >= (width - TextUtil.highlightFont.stringWidth(rightButton.label)) - 4 && rightButton.action != null)
                 rightPressFrames = 3;
             else
-            if(middleButton != null && x > (width - TextUtil.gameState.stringWidth(middleButton.label)) / 2 && x < (width + TextUtil.gameState.stringWidth(middleButton.label)) / 2 && middleButton.action != null)
+            if(middleButton != null && x > (width - TextUtil.highlightFont.stringWidth(middleButton.label)) / 2 && x < (width + TextUtil.highlightFont.stringWidth(middleButton.label)) / 2 && middleButton.action != null)
                 middlePressFrames = 3;
             pointerHandled = true;
         }
@@ -188,8 +188,8 @@ public abstract class ScreenWidget
 
     public ScreenWidget()
     {
-        width = GameCanvas2.screenWidth;
-        height = GameCanvas2.screenHeight;
+        width = MainCanvas.screenWidth;
+        height = MainCanvas.screenHeight;
         leftPressFrames = 0;
         rightPressFrames = 0;
         middlePressFrames = 0;

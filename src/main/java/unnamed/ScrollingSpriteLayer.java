@@ -72,7 +72,7 @@ public class ScrollingSpriteLayer extends Creature {
 
 		// Counts leading items whose left edge is under the screen width; stops at the first null.
 		while (visibleCount < items.length && items[visibleCount] != null
-				&& (i = items[visibleCount]).getX() < GameCanvas2.screenWidth) {
+				&& (i = items[visibleCount]).getX() < MainCanvas.screenWidth) {
 			visibleCount++;
 		}
 
@@ -147,10 +147,10 @@ public class ScrollingSpriteLayer extends Creature {
 	 */
 	private boolean isOnScreen(final ScrollingMapLayer item) {
 		int i = item.getX() + getX();
-		if (i + item.getWidth2() >= 0 && i < GameCanvas2.screenWidth) {
+		if (i + item.getWidth2() >= 0 && i < MainCanvas.screenWidth) {
 			return true;
 		}
-		if ((i += width) + item.getWidth2() >= 0 && i < GameCanvas2.screenWidth) {
+		if ((i += width) + item.getWidth2() >= 0 && i < MainCanvas.screenWidth) {
 			return true;
 		}
 		return false;
@@ -220,7 +220,7 @@ public class ScrollingSpriteLayer extends Creature {
 
 		int x = start - background.getWidth();
 
-		while (x < GameCanvas2.screenWidth) {
+		while (x < MainCanvas.screenWidth) {
 			g.drawImage(background, x, getY() + height - background.getHeight(), 0);
 			x += background.getWidth();
 		}
@@ -231,7 +231,7 @@ public class ScrollingSpriteLayer extends Creature {
 			return;
 		}
 		// layer reaches past the right edge of the screen
-		if (getX() + getWidth2() > GameCanvas2.screenWidth) {
+		if (getX() + getWidth2() > MainCanvas.screenWidth) {
 			for (int i = 0; i < visibleCount; i++) {
 				visibleItems[i].paintAt(g, getX() + visibleItems[i].getX(),
 						getY() + visibleItems[i].getY());

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sound settings chosen on the first screen and kept by GameCanvas2.saveSettings.
+ * Sound settings chosen on the first screen and kept by MainCanvas.saveSettings.
  */
 public final class Settings
 {

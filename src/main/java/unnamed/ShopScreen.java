@@ -53,7 +53,7 @@ public class ShopScreen extends ScreenWidget {
 		this.originX = (width - 176) / 2;
 		this.originY = (height - 220) / 2;
 		loadImages();
-		this.leftButton = new MenuItemData("   ", new StartGameCommand(this));
+		this.leftButton = new MenuItemData("   ", new BackToRoomCommand(this));
 		this.rightButton = new MenuItemData("Chi tiết",
 				new ShowDetailsCommandHandler(this));
 		MapScene.getInstance().setActive(true);
@@ -70,17 +70,17 @@ public class ShopScreen extends ScreenWidget {
 		this.focusImages = new Image[2];
 
 		try {
-			this.shopBackground = GameCanvas2.loadImage("bkshop");
+			this.shopBackground = MainCanvas.loadImage("bkshop");
 			for (int i = 0; i < this.itemImages.length; i++) {
-				this.itemImages[i] = GameCanvas2.loadImage("shop/"
+				this.itemImages[i] = MainCanvas.loadImage("shop/"
 						+ itemFiles[i]);
 			}
 			for (int i = 0; i < this.focusImages.length; i++) {
-				this.focusImages[i] = GameCanvas2.loadImage("focusitem/"
+				this.focusImages[i] = MainCanvas.loadImage("focusitem/"
 						+ (i + 1));
 			}
-			this.characterImage = GameCanvas2.loadImage("charac/women");
-			this.iconImage = GameCanvas2.loadImage("iconshop");
+			this.characterImage = MainCanvas.loadImage("charac/women");
+			this.iconImage = MainCanvas.loadImage("iconshop");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -126,19 +126,19 @@ public class ShopScreen extends ScreenWidget {
 
 			// Unbought items show "Mua"; bought ones show "Bật" or "Tắt" from the unlocked flag.
 			if (!this.purchased[i]) {
-				TextUtil.sceneManager.drawLabel(g, "Mua", drawX, drawY,
+				TextUtil.bodyFont.drawLabel(g, "Mua", drawX, drawY,
 						Graphics.HCENTER);
 			} else {
 				if (unlocked[i]) {
-					TextUtil.gameState.drawLabel(g, "Bật", drawX, drawY,
+					TextUtil.highlightFont.drawLabel(g, "Bật", drawX, drawY,
 							Graphics.HCENTER);
 				} else {
-					TextUtil.sceneManager.drawLabel(g, "Tắt", drawX, drawY,
+					TextUtil.bodyFont.drawLabel(g, "Tắt", drawX, drawY,
 							Graphics.HCENTER);
 				}
 			}
 		}
-		TextUtil.setMetrics(TextUtil.sceneManager);
+		TextUtil.setMetrics(TextUtil.bodyFont);
 		TextUtil.drawWrappedText(g, LocaleStrings.upgradeLabels[selected],
 				this.originX + 8, this.originY + 137, 110, 60, 0);
 
@@ -184,11 +184,11 @@ public class ShopScreen extends ScreenWidget {
 			System.out.println(this.selected);
 			// Unbought items open a purchase dialog; bought ones just toggle on or off.
 			if (!unlocked[selected] && !purchased[selected]) {
-				GameCanvas2.showChoiceDialog(LocaleStrings.noticeLabels[0],
+				MainCanvas.showChoiceDialog(LocaleStrings.noticeLabels[0],
 						LocaleStrings.cameraFeatureTexts[this.selected]
 								+ "Bạn có muốn mua không?",
 						LocaleStrings.okLabels[0], new SendScoreAction(this),
-						LocaleStrings.noLabels[0], new CloseDialogAction2(this),
+						LocaleStrings.noLabels[0], new PopDialogAction(this),
 						1);
 			} else {
 				unlocked[selected] = !unlocked[selected];
@@ -212,7 +212,7 @@ public class ShopScreen extends ScreenWidget {
 			if (x > left && x < right && y > top && y < bottom) {
 				// A second tap on the selected item simulates the select key (code 16).
 				if (this.selected == i)
-					GameCanvas2.keyDown[16] = true;
+					MainCanvas.keyDown[16] = true;
 				else
 					this.selected = i;
 				return;

@@ -14,9 +14,9 @@ final class ShowDetailsCommandHandler extends Task {
     }
 
     public final void execute() {
-        GameCanvas2.showDialog(LocaleStrings.upgradeLabels[ShopScreen.getSelected(this.shop)],
+        MainCanvas.showDialog(LocaleStrings.upgradeLabels[ShopScreen.getSelected(this.shop)],
                 ShopScreen.getDescriptions(this.shop)[ShopScreen.getSelected(this.shop)],
-                "Đóng", new CloseDialogAction2(this.shop), 1);
+                "Đóng", new PopDialogAction(this.shop), 1);
     }
 
 }

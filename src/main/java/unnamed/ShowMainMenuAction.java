@@ -4,11 +4,11 @@ import com.mg.fishphoto.main.Task;
 
 final class ShowMainMenuAction extends Task {
 
-    ShowMainMenuAction(final BuildConfirmDialogAction owner) {
+    ShowMainMenuAction(final ShowMessengerAction owner) {
     }
 
     public final void execute() {
-        GameCanvas2.setScreen(MainMenuScreen.getInstance());
+        MainCanvas.setScreen(MainMenuScreen.getInstance());
     }
 
 }

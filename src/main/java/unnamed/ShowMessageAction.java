@@ -8,11 +8,11 @@ final class ShowMessageAction extends Task
      * The dialog's close action clears the screen stack.
      */
     public final void execute() {
-        GameCanvas2.showDialog(
+        MainCanvas.showDialog(
             LocaleStrings.noticeLabels[0],
             "Đã gửi tin nhắn tặng game thành công.", 
             "Đóng", 
-            new ReturnToMenuAction2(this), 
+            new ReturnToMenuAction(this), 
             1);
     }
 }

@@ -11,7 +11,7 @@ final class ShowPanelAction extends Task
 	 * Pops the screen before buying, so any screen the purchase opens ends up on top.
 	 */
 	public final void execute() {
-		GameCanvas2.popScreen();
+		MainCanvas.popScreen();
 		GameData.buyItem(ShopScreen.level);
 	}
 }

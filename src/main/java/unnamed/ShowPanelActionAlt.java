@@ -12,9 +12,9 @@ final class ShowPanelActionAlt extends Task
 	 */
 	public final void execute()
 	{
-		GameCanvas2.popScreen();
+		MainCanvas.popScreen();
 		GameData.buyItem(ShopScreen.level);
-		if(GameCanvas2.topScreen() instanceof ShopScreen)
-			((ShopScreen)GameCanvas2.topScreen()).tryPressButton(ShopScreen.level);
+		if(MainCanvas.topScreen() instanceof ShopScreen)
+			((ShopScreen)MainCanvas.topScreen()).tryPressButton(ShopScreen.level);
 	}
 }

@@ -8,8 +8,8 @@ final class ShowScreenAction extends Task {
     }
 
     public final void execute() {
-        GameCanvas2.changeScreen(MainMenuScreen.getInstance(), false);
-        GameCanvas2.popScreen();
+        MainCanvas.changeScreen(MainMenuScreen.getInstance(), false);
+        MainCanvas.popScreen();
     }
 
 }

@@ -4,7 +4,7 @@ import com.mg.fishphoto.main.Task;
 
 import java.util.Vector;
 
-public final class SmsGateway implements MessageListener2 {
+public final class SmsGateway implements MessageHandler {
 
     public static String partnerCode;
     private static final String logReportShortCode = "900";
@@ -31,7 +31,7 @@ public final class SmsGateway implements MessageListener2 {
 
     public static void sendInitReport(final String reference) {
         String platform;
-        GameCanvas2
+        MainCanvas
                 .showMessage(LocaleStrings.noticeLabels[0], LocaleStrings.sendingSmsLabels[0]);
         String part = System.getProperty("microedition.platform");
         if(part == null) {
@@ -60,7 +60,7 @@ public final class SmsGateway implements MessageListener2 {
 
     public static void sendStatusReport(final String reference) {
         String platform;
-        GameCanvas2
+        MainCanvas
                 .showMessage(LocaleStrings.noticeLabels[0], LocaleStrings.sendingSmsLabels[0]);
         String part = System.getProperty("microedition.platform");
         if(part == null) {
@@ -88,7 +88,7 @@ public final class SmsGateway implements MessageListener2 {
     }
 
     public static void sendCseMessage(final String phoneNumber) {
-        GameCanvas2
+        MainCanvas
                 .showMessage(LocaleStrings.noticeLabels[0], LocaleStrings.sendingSmsLabels[0]);
         SmsReceiver.sendSms(new StringBuffer("CSE 29 ").append(phoneNumber).toString(),
                 cseShortCode, new ShowMessageAction());
@@ -96,7 +96,7 @@ public final class SmsGateway implements MessageListener2 {
 
     public static void sendLogReport(final String reference) {
         String platform;
-        GameCanvas2
+        MainCanvas
                 .showMessage(LocaleStrings.noticeLabels[0], LocaleStrings.sendingSmsLabels[0]);
         String part = System.getProperty("microedition.platform");
         if(part == null) {
@@ -125,7 +125,7 @@ public final class SmsGateway implements MessageListener2 {
 
     public static void sendEventReport(final String reference) {
         String platform;
-        GameCanvas2
+        MainCanvas
                 .showMessage(LocaleStrings.noticeLabels[0], LocaleStrings.sendingSmsLabels[0]);
         String part = System.getProperty("microedition.platform");
         if(part == null) {
@@ -154,7 +154,7 @@ public final class SmsGateway implements MessageListener2 {
 
     public static void sendRequest(final String code, final Task onConfirm) {
         String platform;
-        GameCanvas2
+        MainCanvas
                 .showMessage(LocaleStrings.noticeLabels[0], LocaleStrings.sendingSmsLabels[0]);
         String property = System.getProperty("microedition.platform");
         if(property == null) {
@@ -284,15 +284,15 @@ public final class SmsGateway implements MessageListener2 {
             if(action == 2) {
                 return;
             }
-            GameCanvas2.onChallenge(action, label, content, reply);
-            GameCanvas2.popupTimer = 0;
-            GameCanvas2.challengeActive = true;
+            MainCanvas.onChallenge(action, label, content, reply);
+            MainCanvas.popupTimer = 0;
+            MainCanvas.challengeActive = true;
             return;
         }
         catch(Exception e) {
             e.printStackTrace();
-            GameCanvas2.popScreen();
-            GameCanvas2.showDialog(LocaleStrings.errorLabels[0], LocaleStrings.invalidSmsLabels[0], LocaleStrings.okLabels[0], new ExitToMenuAction(this), 1);
+            MainCanvas.popScreen();
+            MainCanvas.showDialog(LocaleStrings.errorLabels[0], LocaleStrings.invalidSmsLabels[0], LocaleStrings.okLabels[0], new ExitToMenuAction(this), 1);
             return;
         }
     }

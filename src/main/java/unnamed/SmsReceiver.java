@@ -62,10 +62,10 @@ public final class SmsReceiver
     {
         getInstance();
         RecordStoreHelper recordstorehelper = new RecordStoreHelper(s, s1, task);
-        MainMenu.getInstance().addTask(recordstorehelper);
+        SmsSendQueue.getInstance().addTask(recordstorehelper);
     }
 
-    private MessageListener2 gateway;
+    private MessageHandler gateway;
     private static MessageReceiver worker;
     private static MessageConnection connection;
     private static SmsReceiver instance = null;

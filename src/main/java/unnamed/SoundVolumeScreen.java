@@ -46,10 +46,10 @@ public final class SoundVolumeScreen extends ScreenWidget
     {
         if(!Settings.soundEnabled)
         {
-            TextUtil.gameState.drawString(g, "Âm thanh", width / 2, height / 2 - 20, 1);
+            TextUtil.highlightFont.drawString(g, "Âm thanh", width / 2, height / 2 - 20, 1);
             return;
         }
-        TextUtil.gameState.drawString(g, "Âm lượng", width / 2, height / 2 - 20, 1);
+        TextUtil.highlightFont.drawString(g, "Âm lượng", width / 2, height / 2 - 20, 1);
         g.setColor(0xffffff);
         g.drawRect(width / 2 - 51, height / 2, 101, 9);
         g.fillRect(width / 2 - 50, height / 2 + 1, volume, 8);

@@ -45,7 +45,7 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
         for (int layer = 2; layer >= 0; layer--) { // Loop through layers
             // Draw items for current layer
             if (items != null) {
-                if (this.getX() + this.getWidth() > GameCanvas2.screenWidth) { // Layer reaches past the right edge of the screen
+                if (this.getX() + this.getWidth() > MainCanvas.screenWidth) { // Layer reaches past the right edge of the screen
                     for (int j = 0; j < this.visibleCount; j++) {
                         if (visibleItems[j].getMapIndex() == layer) {
                             visibleItems[j].paintAt(graphics, visibleItems[j].getX() + this.getX(), visibleItems[j].getY() + this.getY());
@@ -71,9 +71,9 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
             if (FishCatalog.fishRewards != null) {
                 // While the layer still runs past the right edge, rewards beyond the visible end
                 // are the wrapped copies and are drawn one width to the left.
-                if (this.getX() + this.getWidth() > GameCanvas2.screenWidth) { // Layer reaches past the right edge of the screen
+                if (this.getX() + this.getWidth() > MainCanvas.screenWidth) { // Layer reaches past the right edge of the screen
                     int scrollLimit = -this.getX();
-                    int scrollEndLimit = scrollLimit + GameCanvas2.screenWidth;
+                    int scrollEndLimit = scrollLimit + MainCanvas.screenWidth;
                     for (int j = 0; j < FishCatalog.fishRewardCount; j++) {
                         Fish rewardItem = FishCatalog.fishRewards[j];
                         if (rewardItem.getThreshold() == layer) {
@@ -108,9 +108,9 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
         // fishRewardCount entries.
         FishCatalog.fishRewardCount = 0; // Reset reward count
 
-        if (this.getX() + this.getWidth() > GameCanvas2.screenWidth) { // Layer reaches past the right edge of the screen
+        if (this.getX() + this.getWidth() > MainCanvas.screenWidth) { // Layer reaches past the right edge of the screen
             int scrollLimit = -this.getX();
-            int scrollEndLimit = scrollLimit + GameCanvas2.screenWidth;
+            int scrollEndLimit = scrollLimit + MainCanvas.screenWidth;
             for (int i = 0; i < FishCatalog.fishVariants.length; i++) { // Iterate through all reward items
                 Fish rewardItem = FishCatalog.fishVariants[i];
                 // Check if slot is visible
@@ -132,7 +132,7 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
             int scrollLimit = -this.getX();
             // When the layer ends on screen, the view wraps around; scrollEndLimit is how far into
             // the next loop the screen reaches.
-            int scrollEndLimit = GameCanvas2.screenWidth - (this.loopWidth - scrollLimit);
+            int scrollEndLimit = MainCanvas.screenWidth - (this.loopWidth - scrollLimit);
             for (int i = 0; i < FishCatalog.fishVariants.length; i++) {
                 Fish rewardItem = FishCatalog.fishVariants[i];
                 // A reward is dropped only when it lies both left of the view start and at or

@@ -12,7 +12,7 @@ final class StageLoaderThread extends Thread
     public final void run()
     {
         GameScene gamescene = new GameScene(-1);
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(gamescene, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(gamescene, false);
     }
 }

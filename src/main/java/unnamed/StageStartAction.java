@@ -9,9 +9,9 @@ final class StageStartAction extends Task
      */
     public final void execute()
     {
-        GameCanvas2.clearScreens();
-        Engine.getInstance().startProgress();
-        GameCanvas2.changeScreen(Engine.getInstance(), false);
+        MainCanvas.clearScreens();
+        LoadingScreen.getInstance().startProgress();
+        MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
         (new StageLoaderThread(this)).start();
     }
 }

@@ -9,8 +9,8 @@ final class StartAction extends Task {
     StartAction(RewardInfoAction rewardInfoAction) {}
 
     public final void execute() {
-        Engine.getInstance().reset();
-        GameCanvas2.changeScreen(Engine.getInstance(), false);
+        LoadingScreen.getInstance().reset();
+        MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
         (new MenuLoadThread(this)).start();
     }
 }

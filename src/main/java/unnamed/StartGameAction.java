@@ -19,15 +19,15 @@ final class StartGameAction extends Task
 		MusicPlayer.getInstance().play("menu", -1);
 		MusicPlayer.getInstance().register();
 
-		Engine.getInstance().reset();
-		GameCanvas2.changeScreen(Engine.getInstance(), false);
-		GameCanvas2.clearScreens();
+		LoadingScreen.getInstance().reset();
+		MainCanvas.changeScreen(LoadingScreen.getInstance(), false);
+		MainCanvas.clearScreens();
 		
 		// Mission 21 does not keep the saved map selection.
 		if (GameScene.getMissionId(scene) != 21) MapScreen.hasSavedSelection = true;
 
 		if (!GameData.checkLicense()) {
-			GameCanvas2.showChoiceDialog(
+			MainCanvas.showChoiceDialog(
 				LocaleStrings.noticeLabels[0], 
 				LocaleStrings.failedTaskLabels[0], 
 				LocaleStrings.okLabels[0], 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A titled panel of wrapped text over the screen beneath, with the usual soft-key buttons; the
- * dialogs of GameCanvas2 are built from it.
+ * dialogs of MainCanvas are built from it.
  */
 public final class TextPanel extends ScreenWidget
 {
@@ -15,7 +15,7 @@ public final class TextPanel extends ScreenWidget
     public TextPanel(String title, String text)
     {
         this.title = title;
-        TextUtil.setMetrics(TextUtil.sceneManager);
+        TextUtil.setMetrics(TextUtil.bodyFont);
         lines = TextUtil.wrapText(text, width - 20);
         int h = 32 + lines.length * 15;
         if(h > height - 30)
@@ -37,13 +37,13 @@ public final class TextPanel extends ScreenWidget
 
     protected final void paintOverlay(Graphics g)
     {
-        TextUtil.gameState.drawString(g, title, 10, top + 4, 0);
+        TextUtil.highlightFont.drawString(g, title, 10, top + 4, 0);
         g.setColor(0xff0000);
-        g.fillRect(10, top + 6 + TextUtil.gameState.getHeight(), TextUtil.gameState.stringWidth(title) + 2, 2);
-        int y = top + 12 + TextUtil.gameState.getHeight();
+        g.fillRect(10, top + 6 + TextUtil.highlightFont.getHeight(), TextUtil.highlightFont.stringWidth(title) + 2, 2);
+        int y = top + 12 + TextUtil.highlightFont.getHeight();
         for(int i = 0; i < lines.length && y + 15 <= height - 20 - top; i++)
         {
-            TextUtil.sceneManager.drawString(g, lines[i], 10, y, 0);
+            TextUtil.bodyFont.drawString(g, lines[i], 10, y, 0);
             y += 15;
         }
         // the buttons sit on a dark strip so they read over any screen

@@ -22,19 +22,19 @@ public final class TextUtil
 	private static char cachedCharEnd3 = '(';
 	private static char cachedCharEnd4 = '(';
 	/** Font metrics helper. */
-	private static Font2 metrics;
+	private static ColorFont metrics;
 
-	public static GameState gameState;
-	public static SceneManager sceneManager;
+	public static HighlightFont highlightFont;
+	public static BodyFont bodyFont;
 
 	private TextUtil()
 	{
 		new FontMetricsText();
-		gameState = new GameState();
-		sceneManager = new SceneManager();
+		highlightFont = new HighlightFont();
+		bodyFont = new BodyFont();
 
-		// Makes gameState the default metrics source until setMetrics replaces it.
-		metrics = gameState;
+		// Makes highlightFont the default metrics source until setMetrics replaces it.
+		metrics = highlightFont;
 	}
 	
 	/**
@@ -50,7 +50,7 @@ public final class TextUtil
 	 * 
 	 * @param metrics font metrics
 	 */
-	public static void setMetrics(Font2 metrics)
+	public static void setMetrics(ColorFont metrics)
 	{
 		TextUtil.metrics = metrics;
 	}

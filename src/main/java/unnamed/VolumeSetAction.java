@@ -20,12 +20,12 @@ final class VolumeSetAction extends Task
         Settings.volumeLevel = SoundVolumeScreen.getVolume(dialog);
         if(GameData.isUnlocked())
         {
-            GameCanvas2.showFinishedPrompt(true);
+            MainCanvas.showFinishedPrompt(true);
             return;
         } else
         {
-            Engine.getInstance().startProgress();
-            GameCanvas2.setScreen(Engine.getInstance());
+            LoadingScreen.getInstance().startProgress();
+            MainCanvas.setScreen(LoadingScreen.getInstance());
             (new LoadGameThread(this)).start();
             return;
         }

@@ -16,7 +16,7 @@ public class ChallengeSmsTest
         Connection.deliver("Dk a1 lPrize cCODE7 rR1");
         Game.waitForDialog(LocaleStrings.gameRewardLabels[0] + " Prize");
         assertEquals("CODE7", GameData.getCodeReward());
-        assertTrue(GameCanvas2.challengeActive);
+        assertTrue(MainCanvas.challengeActive);
         Game.fire();
         for(int i = 0; i < 400 && !(Game.base() instanceof GameScene); i++)
             Thread.sleep(50);

@@ -46,10 +46,10 @@ public class DiveJobsTest
         MapLayers map = (MapLayers)Game.get(scene, "map");
         int cameraX = camera.getX();
         int mapX = map.getX();
-        int right = GameCanvas2.getInstance().getKeyCode(Canvas.RIGHT);
-        GameCanvas2.getInstance().keyPressed(right);
+        int right = MainCanvas.getInstance().getKeyCode(Canvas.RIGHT);
+        MainCanvas.getInstance().keyPressed(right);
         Game.until(() -> map.getX() < mapX);
-        GameCanvas2.getInstance().keyReleased(right);
+        MainCanvas.getInstance().keyReleased(right);
         assertTrue(camera.getX() > cameraX);
 
         Fish fish = null;
@@ -140,7 +140,7 @@ public class DiveJobsTest
         Game.fire();
         Game.waitFor(GameScene.class);
         Game.until(() -> oxygen.getValue() > used);
-        GameCanvas2.getInstance().hideNotify();
+        MainCanvas.getInstance().hideNotify();
         assertEquals("Đang tạm dừng...", Game.dialogText().trim());
         Game.fire();
         Game.waitFor(GameScene.class);

@@ -27,7 +27,7 @@ final class Game
     /** Starts the game once and waits for the sound set-up screen. */
     static void start() throws Exception
     {
-        if(GameCanvas2.getInstance() == null)
+        if(MainCanvas.getInstance() == null)
             Headless.main(new String[] {"--usesystemclassloader", FishPhoto1MIDlet.class.getName()});
         waitFor(SoundVolumeScreen.class);
     }
@@ -43,29 +43,29 @@ final class Game
     /** Presses and releases a key, then lets the frame that handles it run. */
     static void press(int keyCode) throws Exception
     {
-        GameCanvas2.getInstance().keyPressed(keyCode);
-        GameCanvas2.getInstance().keyReleased(keyCode);
+        MainCanvas.getInstance().keyPressed(keyCode);
+        MainCanvas.getInstance().keyReleased(keyCode);
         Thread.sleep(250);
     }
 
     static void fire() throws Exception
     {
-        press(GameCanvas2.getInstance().getKeyCode(Canvas.FIRE));
+        press(MainCanvas.getInstance().getKeyCode(Canvas.FIRE));
     }
 
     static void down(int times) throws Exception
     {
         for(int i = 0; i < times; i++)
-            press(GameCanvas2.getInstance().getKeyCode(Canvas.DOWN));
+            press(MainCanvas.getInstance().getKeyCode(Canvas.DOWN));
     }
 
     /** Brings back the main menu in mode 1 as the base screen with no overlays (the first call starts the game). */
     static MainMenuScreen mainMenu() throws Exception
     {
         MainMenuScreen menu = MainMenuScreen.getInstance() == null ? toMainMenu() : MainMenuScreen.getInstance();
-        GameCanvas2.clearScreens();
+        MainCanvas.clearScreens();
         if(base() != menu)
-            GameCanvas2.setScreen(menu);
+            MainCanvas.setScreen(menu);
         menu.setMode(1);
         return menu;
     }
@@ -82,7 +82,7 @@ final class Game
     {
         MainMenuScreen menu = mainMenu();
         while(((Integer)get(menu, "selected")).intValue() > 0)
-            press(GameCanvas2.getInstance().getKeyCode(Canvas.UP));
+            press(MainCanvas.getInstance().getKeyCode(Canvas.UP));
         down(index);
     }
 
@@ -209,16 +209,16 @@ final class Game
     {
         Camera camera = (Camera)get(scene, "player");
         until(() -> camera.isFull());
-        synchronized(GameCanvas2.class)
+        synchronized(MainCanvas.class)
         {
             place(scene, fish, dx);
         }
         Thread.sleep(120);
-        synchronized(GameCanvas2.class)
+        synchronized(MainCanvas.class)
         {
             place(scene, fish, dx);
-            GameCanvas2.getInstance().keyPressed(GameCanvas2.getInstance().getKeyCode(Canvas.FIRE));
-            GameCanvas2.getInstance().keyReleased(GameCanvas2.getInstance().getKeyCode(Canvas.FIRE));
+            MainCanvas.getInstance().keyPressed(MainCanvas.getInstance().getKeyCode(Canvas.FIRE));
+            MainCanvas.getInstance().keyReleased(MainCanvas.getInstance().getKeyCode(Canvas.FIRE));
         }
         until(() -> !get(scene, "state").equals(new Integer(0)));
         until(() -> get(scene, "state").equals(new Integer(0)));
@@ -274,7 +274,7 @@ final class Game
 
     private static Field field(String name) throws Exception
     {
-        Field field = GameCanvas2.class.getDeclaredField(name);
+        Field field = MainCanvas.class.getDeclaredField(name);
         field.setAccessible(true);
         return field;
     }

@@ -24,8 +24,8 @@ public class GameCompletedTest
         Game.press(Game.RIGHT_SOFT);
         Game.waitFor(PrivateRoomScreen.class);
 
-        // the next start opens on the sound set-up screen, as GameCanvas2's constructor does
-        GameCanvas2.setScreen(new SoundVolumeScreen());
+        // the next start opens on the sound set-up screen, as MainCanvas's constructor does
+        MainCanvas.setScreen(new SoundVolumeScreen());
         Game.press(Game.RIGHT_SOFT);
         dialog();
         Game.press(Game.RIGHT_SOFT);

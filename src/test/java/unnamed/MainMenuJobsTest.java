@@ -23,14 +23,14 @@ public class MainMenuJobsTest
     @Test
     public void playOpensRoomOrSavedScreen() throws Exception
     {
-        GameCanvas2.rootScreen = null;
+        MainCanvas.rootScreen = null;
         Game.menu(0);
         Game.waitFor(PrivateRoomScreen.class);
         ScreenWidget saved = new TextPanel("saved", "x");
-        GameCanvas2.rootScreen = saved;
+        MainCanvas.rootScreen = saved;
         Game.menu(0);
         assertSame(saved, Game.base());
-        GameCanvas2.rootScreen = null;
+        MainCanvas.rootScreen = null;
     }
 
     /** Job 3: lives and missions are reset before the room opens. */
@@ -105,7 +105,7 @@ public class MainMenuJobsTest
     public void sendGameToFriend() throws Exception
     {
         Game.select(5);
-        GameCanvas2.getInstance().keyPressed(GameCanvas2.getInstance().getKeyCode(Canvas.FIRE));
+        MainCanvas.getInstance().keyPressed(MainCanvas.getInstance().getKeyCode(Canvas.FIRE));
         TextBox box = null;
         for(int i = 0; i < 100 && box == null; i++, Thread.sleep(50))
             if(FishPhoto1MIDlet.display.getCurrent() instanceof TextBox)
@@ -123,7 +123,7 @@ public class MainMenuJobsTest
 
         listener.commandAction(send, box);
         Game.waitForDialog("Bạn phải nhập vào số điện thoại người nhận!!");
-        assertCurrent(GameCanvas2.getInstance());
+        assertCurrent(MainCanvas.getInstance());
         Game.fire();
         assertSame(MainMenuScreen.getInstance(), Game.top());
         assertCurrent(box);
@@ -132,7 +132,7 @@ public class MainMenuJobsTest
         listener.commandAction(send, box);
         Game.waitForDialog(LocaleStrings.cannotSendLabels[0]);
         assertEquals("sms://900 CSE 29 0912345678", Game.lastSms());
-        assertCurrent(GameCanvas2.getInstance());
+        assertCurrent(MainCanvas.getInstance());
     }
 
     /** Job 8: the challenge report "chal" goes to 900; refused, the cannot-send dialog shows. */

@@ -45,7 +45,7 @@ public class RoomJobsTest
         key(Canvas.DOWN);
         key(Canvas.RIGHT);
         Game.fire();
-        Game.waitFor(PlayScreen.class);
+        Game.waitFor(RecordsScreen.class);
         Game.press(Game.LEFT_SOFT);
         PrivateRoomScreen room = (PrivateRoomScreen)Game.waitFor(PrivateRoomScreen.class);
         tap(117, 40);
@@ -216,19 +216,19 @@ public class RoomJobsTest
         key(Canvas.DOWN);
         key(Canvas.RIGHT);
         Game.fire();
-        PlayScreen records = (PlayScreen)Game.waitFor(PlayScreen.class);
+        RecordsScreen records = (RecordsScreen)Game.waitFor(RecordsScreen.class);
         Game.press(Game.RIGHT_SOFT);
         ItemListScreen rewards = (ItemListScreen)Game.waitFor(ItemListScreen.class);
         assertEquals("Phần thưởng", Game.get(rewards, "title"));
         assertEquals(10, ((ItemView[])Game.get(rewards, "items")).length);
         Game.press(Game.LEFT_SOFT);
-        Game.waitFor(PlayScreen.class);
+        Game.waitFor(RecordsScreen.class);
 
         Game.fire();
         dialog(LocaleStrings.cannotSendLabels[0]);
         assertTrue(Game.lastSms(), Game.lastSms().startsWith("sms://900 Dk v2 a5 cXY12 "));
         Game.press(Game.RIGHT_SOFT);
-        Game.waitFor(PlayScreen.class);
+        Game.waitFor(RecordsScreen.class);
         Connection.setPaid(true);
         Game.fire();
         dialog(LocaleStrings.confirmResultLabels[0]);
@@ -241,13 +241,13 @@ public class RoomJobsTest
 
     private static void key(int action) throws Exception
     {
-        Game.press(GameCanvas2.getInstance().getKeyCode(action));
+        Game.press(MainCanvas.getInstance().getKeyCode(action));
     }
 
     private static void tap(int x, int y) throws Exception
     {
-        GameCanvas2.getInstance().pointerPressed(x, y);
-        GameCanvas2.getInstance().pointerReleased(x, y);
+        MainCanvas.getInstance().pointerPressed(x, y);
+        MainCanvas.getInstance().pointerReleased(x, y);
         Thread.sleep(250);
     }
 

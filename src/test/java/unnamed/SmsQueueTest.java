@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.microemu.cldc.sms.Connection;
 
-/** The SMS send queue (MainMenu): a refused send offers a retry; "Có" sends again, "Không" drops it. */
+/** The SMS send queue: a refused send offers a retry; "Có" sends again, "Không" drops it. */
 public class SmsQueueTest
 {
     @Test

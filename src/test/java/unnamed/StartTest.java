@@ -15,19 +15,19 @@ public class StartTest
         Game.start();
         Game.press(Game.LEFT_SOFT);
         assertTrue(Settings.soundEnabled);
-        Game.press(GameCanvas2.getInstance().getKeyCode(javax.microedition.lcdui.Canvas.RIGHT));
-        GameCanvas2.getInstance().keyPressed(Game.RIGHT_SOFT);
-        GameCanvas2.getInstance().keyReleased(Game.RIGHT_SOFT);
+        Game.press(MainCanvas.getInstance().getKeyCode(javax.microedition.lcdui.Canvas.RIGHT));
+        MainCanvas.getInstance().keyPressed(Game.RIGHT_SOFT);
+        MainCanvas.getInstance().keyReleased(Game.RIGHT_SOFT);
         boolean loadingShown = false;
         for(int i = 0; i < 10000 && !(Game.base() instanceof MainMenuScreen); i++)
         {
-            loadingShown |= Game.base() == Engine.getInstance();
+            loadingShown |= Game.base() == LoadingScreen.getInstance();
             Thread.sleep(1);
         }
         assertTrue("loading bar between", loadingShown);
         assertEquals(60, Settings.volumeLevel);
         Game.waitFor(MainMenuScreen.class);
-        assertTrue(GameCanvas2.matchFlag);
+        assertTrue(MainCanvas.matchFlag);
         Field track = MusicPlayer.class.getDeclaredField("currentTrack");
         track.setAccessible(true);
         for(int i = 0; i < 100 && !"menu".equals(track.get(MusicPlayer.getInstance())); i++)

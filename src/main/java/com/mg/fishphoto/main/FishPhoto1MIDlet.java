@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.wireless.messaging.MessageConnection;
 
-import unnamed.GameCanvas2;
+import unnamed.MainCanvas;
 import unnamed.SmsReceiver;
 
 /**
@@ -34,13 +34,13 @@ public class FishPhoto1MIDlet extends MIDlet
     {
         if(display != null)
         {
-            display.setCurrent(GameCanvas2.getInstance());
+            display.setCurrent(MainCanvas.getInstance());
             return;
         }
         display = Display.getDisplay(this);
         String platform = System.getProperty("microedition.platform");
         legacyPlatform = platform != null && platform.startsWith("Nokia");
-        GameCanvas2 canvas = new GameCanvas2();
+        MainCanvas canvas = new MainCanvas();
         display.setCurrent(canvas);
         canvas.start();
         try
@@ -56,7 +56,7 @@ public class FishPhoto1MIDlet extends MIDlet
 
     protected void pauseApp()
     {
-        GameCanvas2.pendingResume = true;
+        MainCanvas.pendingResume = true;
     }
 
     protected void destroyApp(boolean unconditional)

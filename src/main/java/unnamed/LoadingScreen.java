@@ -6,15 +6,15 @@ import javax.microedition.lcdui.Graphics;
  * The loading screen: a bar that creeps forward while a loader thread builds the next screen,
  * which sets it to 100 and changes to that screen.
  */
-public final class Engine extends ScreenWidget
+public final class LoadingScreen extends ScreenWidget
 {
-    private static Engine instance;
+    private static LoadingScreen instance;
     private int progress;
 
-    public static Engine getInstance()
+    public static LoadingScreen getInstance()
     {
         if(instance == null)
-            instance = new Engine();
+            instance = new LoadingScreen();
         return instance;
     }
 
@@ -52,7 +52,7 @@ public final class Engine extends ScreenWidget
 
     protected final void paintOverlay(Graphics g)
     {
-        TextUtil.gameState.drawString(g, LocaleStrings.loadingLabels[0], width / 2, height / 2 - 20, 1);
+        TextUtil.highlightFont.drawString(g, LocaleStrings.loadingLabels[0], width / 2, height / 2 - 20, 1);
         g.setColor(0xffffff);
         g.drawRect(20, height / 2, width - 40, 8);
         g.fillRect(20, height / 2, (width - 40) * progress / 100, 8);

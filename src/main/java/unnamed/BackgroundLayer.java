@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class BlankScreen extends ScrollingSpriteLayer {
+public final class BackgroundLayer extends ScrollingSpriteLayer {
     public final void sortItems() {
     }
 	

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Font;
 /**
  * The highlight font: bold white, for titles, buttons and selected entries.
  */
-public final class GameState extends Font2
+public final class HighlightFont extends ColorFont
 {
-    public GameState()
+    public HighlightFont()
     {
         super(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xffffff);
     }

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * 
  */
 
-public final class ScrollablePanel extends Creature
+public final class BubbleLayer extends Creature
 {
 	/** Panel sprite. */
 	private BubbleField panelContent;
@@ -20,7 +20,7 @@ public final class ScrollablePanel extends Creature
 	 * @param speedX scrolling X speed
 	 * @param speedY scrolling Y speed
 	 */
-	public ScrollablePanel(int width, int height, int speedX, int speedY)
+	public BubbleLayer(int width, int height, int speedX, int speedY)
 	{
 		setWidth(width);
 		setHeight(height);

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class LicenseCheckThread extends Thread
+final class MissionLoadThread extends Thread
 {
     private final MapScreen screen;
 
-    LicenseCheckThread(MapScreen mapScreen)
+    MissionLoadThread(MapScreen mapScreen)
     {
         screen = mapScreen;
     }
@@ -18,7 +18,7 @@ final class LicenseCheckThread extends Thread
         int index = MapScreen.getSelectedIndex(screen);
         MapScreen.lastSelected = index;
         GameScene gamescene = new GameScene(MissionData.getInstance().missionProgress[index]);
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(gamescene, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(gamescene, false);
     }
 }

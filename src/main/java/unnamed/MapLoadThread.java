@@ -1,8 +1,8 @@
 package unnamed;
 
-final class ShowResultThread extends Thread
+final class MapLoadThread extends Thread
 {
-    ShowResultThread(PrivateRoomScreen privateRoomScreen)
+    MapLoadThread(PrivateRoomScreen privateRoomScreen)
     {
     }
 
@@ -12,7 +12,7 @@ final class ShowResultThread extends Thread
     public final void run()
     {
         MapScreen mapscreen = new MapScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(mapscreen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(mapscreen, false);
     }
 }

@@ -6,9 +6,9 @@ import com.mg.fishphoto.main.Task;
  * Shows the help list; item 1 is built from a one-line array with the flag set, the others from
  * the label text.
  */
-final class ShowCloseDialogAction extends Task
+final class ShowHelpAction extends Task
 {
-	ShowCloseDialogAction(MainMenuScreen mainMenuScreen)
+	ShowHelpAction(MainMenuScreen mainMenuScreen)
 	{
 	}
 	
@@ -32,6 +32,6 @@ final class ShowCloseDialogAction extends Task
 		MenuItemData clo = new MenuItemData("Đóng", new ReturnToGameAction(this));
 		helpScreen.leftButton = clo;
 
-		GameCanvas2.getInstance().pushScreen(helpScreen);
+		MainCanvas.getInstance().pushScreen(helpScreen);
 	}
 }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * scores and the reward the server offered. Left goes back to the room, right shows the reward
  * details, and the middle button claims the reward code by SMS while one is stored.
  */
-public final class PlayScreen extends ScreenWidget
+public final class RecordsScreen extends ScreenWidget
 {
     private boolean rewardShown;
     private String codeReward;
@@ -20,7 +20,7 @@ public final class PlayScreen extends ScreenWidget
     private boolean rewardPending;
     private int medals;
 
-    public PlayScreen()
+    public RecordsScreen()
     {
         codeReward = GameData.getCodeReward();
         record = GameData.getRecord();
@@ -53,7 +53,7 @@ public final class PlayScreen extends ScreenWidget
             Graphics g = rewardCounts[i].getGraphics();
             g.setColor(0x1f31dd);
             g.fillRect(0, 0, 40, 16);
-            TextUtil.gameState.drawString(g, "x " + record[i], 0, 0, 0);
+            TextUtil.highlightFont.drawString(g, "x " + record[i], 0, 0, 0);
         }
     }
 
@@ -71,25 +71,25 @@ public final class PlayScreen extends ScreenWidget
     {
         BestScores best = BestScores.getInstance();
         int tops[] = { best.scores[0], best.stages[0], best.durations[0] };
-        TextUtil.gameState.drawString(g, "Huy chương: " + medals + "/" + MissionData.getInstance().missionStatus.length, width / 2, 20, 1);
+        TextUtil.highlightFont.drawString(g, "Huy chương: " + medals + "/" + MissionData.getInstance().missionStatus.length, width / 2, 20, 1);
         for(int i = 0; i < tops.length; i++)
-            TextUtil.sceneManager.drawString(g, MainMenuScreen.scoreTitles[i] + ": " + tops[i], width / 2, 50 + i * 18, 1);
+            TextUtil.bodyFont.drawString(g, MainMenuScreen.scoreTitles[i] + ": " + tops[i], width / 2, 50 + i * 18, 1);
         if(rewardShown && rewardText != null)
-            TextUtil.gameState.drawString(g, rewardText, width / 2, 120, 1);
-        GameCanvas2.drawCursor(g);
+            TextUtil.highlightFont.drawString(g, rewardText, width / 2, 120, 1);
+        MainCanvas.drawCursor(g);
     }
 
-    static void setRewardShown(PlayScreen screen, boolean shown)
+    static void setRewardShown(RecordsScreen screen, boolean shown)
     {
         screen.rewardShown = shown;
     }
 
-    static void setCodeReward(PlayScreen screen, String code)
+    static void setCodeReward(RecordsScreen screen, String code)
     {
         screen.codeReward = code;
     }
 
-    static void setRecord(PlayScreen screen, int record[])
+    static void setRecord(RecordsScreen screen, int record[])
     {
         screen.record = record;
     }
@@ -97,27 +97,27 @@ public final class PlayScreen extends ScreenWidget
     /**
      * Rebuilds the reward label and counts after the reward stores were emptied.
      */
-    static void clearState(PlayScreen screen)
+    static void clearState(RecordsScreen screen)
     {
         screen.loadState();
     }
 
-    static String getRewardText(PlayScreen screen)
+    static String getRewardText(RecordsScreen screen)
     {
         return screen.rewardText;
     }
 
-    static Image[] getRewardCounts(PlayScreen screen)
+    static Image[] getRewardCounts(RecordsScreen screen)
     {
         return screen.rewardCounts;
     }
 
-    static boolean isRewardPending(PlayScreen screen)
+    static boolean isRewardPending(RecordsScreen screen)
     {
         return screen.rewardPending;
     }
 
-    static void setRewardPending(PlayScreen screen, boolean pending)
+    static void setRewardPending(RecordsScreen screen, boolean pending)
     {
         screen.rewardPending = pending;
     }

@@ -5,9 +5,9 @@ import com.mg.fishphoto.main.Task;
 /**
  * Clears the screen stack.
  */
-final class ReturnToMenuAction2 extends Task
+final class ReturnToMenuAction extends Task
 {
-	ReturnToMenuAction2(ShowMessageAction showMessageAction)
+	ReturnToMenuAction(ShowMessageAction showMessageAction)
 	{
 	}
 	
@@ -15,6 +15,6 @@ final class ReturnToMenuAction2 extends Task
 	 * Empties the screen stack, used as the dialog's close action.
 	 */
 	public final void execute() {
-		GameCanvas2.clearScreens();
+		MainCanvas.clearScreens();
 	}
 }

@@ -15,7 +15,7 @@ import com.mg.fishphoto.main.Task;
  * the top screen is updated, then the base and the overlays are painted into an offscreen buffer.
  * Keys and pointer events are turned into the flags the screens poll.
  */
-public final class GameCanvas2 extends Canvas implements Runnable
+public final class MainCanvas extends Canvas implements Runnable
 {
     /** Frames per second 25, so 25 frames are one second of oxygen. */
     private static final int FRAME_MILLIS = 40;
@@ -43,14 +43,14 @@ public final class GameCanvas2 extends Canvas implements Runnable
     public static boolean hasPointer;
     /** A button that takes no key. */
     public static MenuItemData emptyCommand = new MenuItemData(" ", null);
-    private static GameCanvas2 instance;
+    private static MainCanvas instance;
     private static ScreenWidget screen;
     private static Vector overlays = new Vector();
     private Image buffer;
     private int pointerX = -1;
     private int pointerY;
 
-    public GameCanvas2()
+    public MainCanvas()
     {
         instance = this;
         setFullScreenMode(true);
@@ -69,7 +69,7 @@ public final class GameCanvas2 extends Canvas implements Runnable
         screen = new SoundVolumeScreen();
     }
 
-    public static GameCanvas2 getInstance()
+    public static MainCanvas getInstance()
     {
         return instance;
     }
@@ -84,7 +84,7 @@ public final class GameCanvas2 extends Canvas implements Runnable
         while(true)
         {
             long frameStart = System.currentTimeMillis();
-            synchronized(GameCanvas2.class)
+            synchronized(MainCanvas.class)
             {
                 topScreen().update();
                 if(popupTimer > 0 && --popupTimer == 0)
@@ -341,7 +341,7 @@ public final class GameCanvas2 extends Canvas implements Runnable
     {
         pointerX = x;
         pointerY = y;
-        synchronized(GameCanvas2.class)
+        synchronized(MainCanvas.class)
         {
             topScreen().onPointerPressed(x, y);
         }
@@ -349,7 +349,7 @@ public final class GameCanvas2 extends Canvas implements Runnable
 
     protected final void pointerReleased(int x, int y)
     {
-        synchronized(GameCanvas2.class)
+        synchronized(MainCanvas.class)
         {
             topScreen().onPointerReleased(x, y);
         }
@@ -359,7 +359,7 @@ public final class GameCanvas2 extends Canvas implements Runnable
     {
         pointerX = x;
         pointerY = y;
-        synchronized(GameCanvas2.class)
+        synchronized(MainCanvas.class)
         {
             topScreen().onPointerDragged(x, y);
         }

@@ -12,19 +12,19 @@ import javax.wireless.messaging.TextMessage;
  * it is sent, and on failure offers a retry dialog. The "sending SMS" notice stays on the stack
  * until the action or the dialog closes it.
  */
-public final class MainMenu implements Runnable {
+public final class SmsSendQueue implements Runnable {
 
-    private static MainMenu instance;
+    private static SmsSendQueue instance;
 
     private final Vector queue = new Vector();
 
-    private MainMenu() {
+    private SmsSendQueue() {
         new Thread(this).start();
     }
 
-    public static MainMenu getInstance() {
+    public static SmsSendQueue getInstance() {
         if (instance == null) {
-            instance = new MainMenu();
+            instance = new SmsSendQueue();
         }
         return instance;
     }
@@ -75,7 +75,7 @@ public final class MainMenu implements Runnable {
             if (error == null) {
                 item.action.execute();
             } else {
-                GameCanvas2.showChoiceDialog(LocaleStrings.errorLabels[0], error, LocaleStrings.okLabels[0],
+                MainCanvas.showChoiceDialog(LocaleStrings.errorLabels[0], error, LocaleStrings.okLabels[0],
                         new CommandAction(this, item), LocaleStrings.noLabels[0], new ClearDisplayAction(), 1);
             }
         }

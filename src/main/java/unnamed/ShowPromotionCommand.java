@@ -2,10 +2,10 @@ package unnamed;
 
 import com.mg.fishphoto.main.Task;
 
-final class GameStopCommand extends Task {
+final class ShowPromotionCommand extends Task {
 	private MainMenuScreen screen;
 
-	GameStopCommand(MainMenuScreen mainmenuscreen) {
+	ShowPromotionCommand(MainMenuScreen mainmenuscreen) {
 		screen = mainmenuscreen;
 	}
 

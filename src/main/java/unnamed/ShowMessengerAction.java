@@ -2,9 +2,9 @@ package unnamed;
 
 import com.mg.fishphoto.main.Task;
 
-final class BuildConfirmDialogAction extends Task {
+final class ShowMessengerAction extends Task {
 
-    BuildConfirmDialogAction(final MainMenuScreen owner) {
+    ShowMessengerAction(final MainMenuScreen owner) {
     }
 
     public final void execute() {
@@ -23,7 +23,7 @@ final class BuildConfirmDialogAction extends Task {
                         new DownloadMessengerAction(this)
                         );
         ((TextPanel)shownDialog).leftButton = downloadItem;
-        GameCanvas2.changeScreen(shownDialog, false);
+        MainCanvas.changeScreen(shownDialog, false);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface MessageListener2 {
+public interface MessageHandler {
 
     void onMessage(String message);
 	

@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Builds the album screen off the UI thread, then fills the progress bar and shows it.
  */
-final class ShowInfoThread extends Thread
+final class AlbumLoadThread extends Thread
 {
-    ShowInfoThread(PrivateRoomScreen privateRoomScreen)
+    AlbumLoadThread(PrivateRoomScreen privateRoomScreen)
     {
     }
 
     public final void run()
     {
         FishBrowseScreen screen = new FishBrowseScreen();
-        Engine.getInstance().setProgress(100);
-        GameCanvas2.changeScreen(screen, false);
+        LoadingScreen.getInstance().setProgress(100);
+        MainCanvas.changeScreen(screen, false);
     }
 }

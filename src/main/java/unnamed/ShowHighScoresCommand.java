@@ -2,10 +2,10 @@ package unnamed;
 
 import com.mg.fishphoto.main.Task;
 
-final class GameStartCommand extends Task {
+final class ShowHighScoresCommand extends Task {
 	private MainMenuScreen screen;
 
-	GameStartCommand(MainMenuScreen mainmenuscreen) {
+	ShowHighScoresCommand(MainMenuScreen mainmenuscreen) {
 		screen = mainmenuscreen;
 	}
 

@@ -6,12 +6,12 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A device font with a colour. Alignment 0 is left, 1 centre and 2 right; y is the top.
  */
-public class Font2
+public class ColorFont
 {
     private Font font;
     private int color;
 
-    public Font2(Font font, int color)
+    public ColorFont(Font font, int color)
     {
         this.font = font;
         this.color = color;
