@@ -73,7 +73,7 @@ public final class ArrowIndicator extends PositionedObject {
 
     public final void draw(final Graphics graphics) {
         graphics.drawImage(this.arrowImage, this.x + this.bobOffset,
-                this.y + 14, 40);
+                this.y + 14, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     static int getIndex(final ArrowIndicator indicator) {

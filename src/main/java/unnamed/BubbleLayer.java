@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * 
  */
 
-public final class BubbleLayer extends Creature
+public final class BubbleLayer extends ScrollingLayer
 {
 	/** Panel sprite. */
 	private BubbleField panelContent;
@@ -46,10 +46,8 @@ public final class BubbleLayer extends Creature
 	 */
 	public final void draw(Graphics g)
 	{
-		int drawOffset = getX();
-
 		panelContent.setOffset(getX());
-		panelContent.draw(g, -drawOffset, getWidth());
+		panelContent.draw(g, -getX(), getWidth());
 		panelContent.setOffset(getX() + getWidth());
 		panelContent.draw(g, 0, getWidth() - panelContent.getBottom());
 		panelContent.setOffset(getX() - getWidth());

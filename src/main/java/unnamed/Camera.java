@@ -125,7 +125,7 @@ public final class Camera extends PositionedObject {
 	 * step goes in units of 40 hundredths and may end up to 39 past maxProgress, which isReady
 	 * still treats as ready.
 	 */
-	public final void zoomIn() {
+	public final void speedUp() {
 		if (step < maxProgress)
 			step += 40;
 
@@ -138,47 +138,37 @@ public final class Camera extends PositionedObject {
 		step = 0;
 	}
 
-	public final void zoomOut() {
+	public final void slowDown() {
 		if (step > 0) {
 			step -= 40;
 		}
 	}
 
 	public final void draw(Graphics g) {
-		int x2 = getX() - width / 2;
-		int y2 = getY() - height / 2;
-		Image im;
+		int left = getX() - width / 2;
+		int top = getY() - height / 2;
 
 		// draw frame image
-		im = frames[0];
-
-		g.drawImage(im, getX(), getY(), Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(frames[0], getX(), getY(), Graphics.HCENTER | Graphics.VCENTER);
 
 		// draw progress bar
 		if (progress != 100) {
-			int x = x2 + 5;
-			int y = y2 + height + 5;
-			int pbw = width - 10;
-			int pbh = 6;
+			int barX = left + 5;
+			int barY = top + height + 5;
+			int barWidth = width - 10;
+			int barHeight = 6;
 
-			int pw = pbw;
-			int ph = pbh;
-
-			int px = x;
-			int py = y;
 			g.setColor(0x000000);
-			g.drawRect(px - 1, py - 1, pw + 1, ph + 1);
+			g.drawRect(barX - 1, barY - 1, barWidth + 1, barHeight + 1);
 			g.setColor(0xffffff);
-			g.fillRect(px, py, pw, ph);
+			g.fillRect(barX, barY, barWidth, barHeight);
 			g.setColor(0xFF0000);
 			// Bar fill is proportional, e.g. width 60 and progress 50 fill 30 pixels.
-			g.fillRect(px, py, pw * progress / 100, ph);
+			g.fillRect(barX, barY, barWidth * progress / 100, barHeight);
 		}
 		if (flashing) {
 			// draw overlay image
-			im = frames[1];
-
-			g.drawImage(im, getX(), getY(), Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(frames[1], getX(), getY(), Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 

@@ -6,10 +6,10 @@ final class EnableSoundAction extends Task
 {
     private SoundVolumeScreen dialog;
 
-    EnableSoundAction(SoundVolumeScreen soundvolumescreen)
+    EnableSoundAction(SoundVolumeScreen screen)
     {
         super();
-        dialog = soundvolumescreen;
+        dialog = screen;
     }
 
     /**
@@ -18,8 +18,6 @@ final class EnableSoundAction extends Task
     public final void execute()
     {
         Settings.soundEnabled = true;
-        ScreenWidget screenwidget = dialog;
-        MenuItemData menuitemdata = SoundVolumeScreen.getLeftButton(dialog);
-        screenwidget.rightButton = menuitemdata;
+        dialog.rightButton = SoundVolumeScreen.getLeftButton(dialog);
     }
 }

@@ -26,11 +26,11 @@ public class Fish extends AnimatedSprite {
      * to its height.
      */
     private Rect bounds = new Rect(0, 0, FishCatalog.startIndex, FishCatalog.endIndex - 20);
-    private int cooldown = 10;
-    private int health = 0;
+    private int points = 10;
+    private int alertRange = 0;
     private boolean attached;
-    protected Attachment attachment;
-    private int energy = 0;
+    protected FishGroup attachment;
+    private int species = 0;
     private boolean alert;
     protected boolean fleeing;
     protected int waitTimer;
@@ -62,21 +62,19 @@ public class Fish extends AnimatedSprite {
                 setStep(baseStepX, baseStepY);
                 break;
             case 1:
-                int tx = targetX;
-                int ty = targetY;
                 // Transform 0 faces left: a target to the right means the fish must turn first,
                 // and the mirror case for transform 2.
                 if (transform == 0) {
-                    if (tx > x) {
+                    if (targetX > x) {
                         reverseDirection(2);
                         break;
                     }
-                } else if (tx < x) {
+                } else if (targetX < x) {
                     reverseDirection(2);
                     break;
                 }
                 // advance returns true only once both axes reach the target.
-                if (advance(tx, ty, stepX, stepY)) {
+                if (advance(targetX, targetY, stepX, stepY)) {
                     setLayer(0);
                     break;
                 }
@@ -89,20 +87,18 @@ public class Fish extends AnimatedSprite {
                 }
                 break;
             case 3:
-                int tx2 = targetX;
-                int ty2 = targetY;
                 if (transform == 0) {
-                    if (tx2 > x) {
+                    if (targetX > x) {
                         // A turn while fleeing uses sequence 4, which returns to 3 so the flee
                         // goes on.
                         reverseDirection(4);
                         break;
                     }
-                } else if (tx2 < x) {
+                } else if (targetX < x) {
                     reverseDirection(4);
                     break;
                 }
-                if (advance(tx2, ty2, stepX, stepY)) {
+                if (advance(targetX, targetY, stepX, stepY)) {
                     // A fish that fled to a hiding sprite waits in sequence 5 before going idle.
                     if (fleeing) {
                         fleeing = false;
@@ -138,7 +134,7 @@ public class Fish extends AnimatedSprite {
      */
     protected final void randomizeThreshold() {
         int x = getX();
-        ScrollingMapLayer[] sprites;
+        SceneryObject[] sprites;
         if ((sprites = FishCatalog.fishSprites) == null) {
             return;
         }
@@ -157,7 +153,7 @@ public class Fish extends AnimatedSprite {
      * the threshold; the fish then counts as hidden.
      */
     public final boolean isOverlapping() {
-        ScrollingMapLayer[] sprites;
+        SceneryObject[] sprites;
         if ((sprites = FishCatalog.fishSprites) == null) {
             return false;
         }
@@ -220,12 +216,12 @@ public class Fish extends AnimatedSprite {
             // Hiding is tried always when alert, else once in twenty, and never while already
             // waiting hidden.
             if ((alert || RandomUtil.nextInt(20) == 0) && sequence != 5) {
-                ScrollingMapLayer[] sprites;
+                SceneryObject[] sprites;
                 if ((sprites = FishCatalog.fishSprites) == null) {
                     return;
                 }
                 Rect fishArea = new Rect(x, y, width, height);
-                ScrollingMapLayer nearestSprite = null;
+                SceneryObject nearestSprite = null;
                 int index;
                 for (index = 0; index < FishCatalog.fishSpriteCount; index++) {
                     // Only sprites taller than the fish or with map index under 2 can hide it.
@@ -310,15 +306,15 @@ public class Fish extends AnimatedSprite {
         // Speeds are in tenths of a pixel; the remainder carries over to the next tick
         accumX += spX;
         accumY += spY;
-        boolean collisionFree = moveXTowards(toX, accumX / 10) & moveYTowards(toY, accumY / 10);
+        boolean arrived = moveXTowards(toX, accumX / 10) & moveYTowards(toY, accumY / 10);
         accumX %= 10;
         accumY %= 10;
         // On arrival the carried remainder is dropped so the next trip starts clean.
-        if (collisionFree) {
+        if (arrived) {
             accumY = 0;
             accumX = 0;
         }
-        return collisionFree;
+        return arrived;
     }
 
     /**
@@ -327,16 +323,16 @@ public class Fish extends AnimatedSprite {
      */
     protected final void updatePosition(int toX, int toY) {
         targetY = toY + offsetY;
-        int width = this.height;
-        int width2 = this.width;
+        int marginY = this.height;
+        int marginX = this.width;
         if (attached && attachment != null) {
-            width += attachment.getHeight();
-            width2 += attachment.getWidth();
+            marginY += attachment.getHeight();
+            marginX += attachment.getWidth();
         }
-        if (targetY < width) {
-            targetY = width;
-        } else if (targetY > bounds.height - width) {
-            targetY = bounds.height - width;
+        if (targetY < marginY) {
+            targetY = marginY;
+        } else if (targetY > bounds.height - marginY) {
+            targetY = bounds.height - marginY;
         }
         if (transform == 0) {
             // offsetX sign follows facing: transform 0 subtracts it, 2 adds it.
@@ -346,7 +342,7 @@ public class Fish extends AnimatedSprite {
             }
         } else {
             targetX = toX + offsetX;
-            if (targetX > Integer.MAX_VALUE - width2) {
+            if (targetX > Integer.MAX_VALUE - marginX) {
                 targetX = toX - offsetX;
             }
         }
@@ -365,9 +361,9 @@ public class Fish extends AnimatedSprite {
         setLayer(layer);
     }
 
-    protected void randomizeOffsets(int bound1, int bound2) {
-        offsetY = RandomUtil.nextInt() % bound2;
-        offsetX = RandomUtil.nextInt(bound1);
+    protected void randomizeOffsets(int rangeX, int rangeY) {
+        offsetY = RandomUtil.nextInt() % rangeY;
+        offsetX = RandomUtil.nextInt(rangeX);
     }
 
     // x wrapped into the horizontal range of bounds
@@ -415,20 +411,20 @@ public class Fish extends AnimatedSprite {
         bounds = rect;
     }
 
-    public final int getCooldown() {
-        return cooldown;
+    public final int getPoints() {
+        return points;
     }
 
-    public final void setCooldown(int value) {
-        cooldown = value;
+    public final void setPoints(int value) {
+        points = value;
     }
 
-    public final int getHealth() {
-        return health;
+    public final int getAlertRange() {
+        return alertRange;
     }
 
-    public final void setHealth(int value) {
-        health = value;
+    public final void setAlertRange(int value) {
+        alertRange = value;
     }
 
     public final void setAttached(boolean flag) {
@@ -436,19 +432,19 @@ public class Fish extends AnimatedSprite {
         attached = true;
     }
 
-    public final void setAttachment(Attachment attachment) {
+    public final void setAttachment(FishGroup attachment) {
         this.attachment = attachment;
     }
 
-    public final int getEnergy() {
-        return energy;
+    public final int getSpecies() {
+        return species;
     }
 
-    public final void setEnergy(int energy) {
-        this.energy = energy;
+    public final void setSpecies(int species) {
+        this.species = species;
     }
 
-    public final void setAlert(boolean flag) {
-        alert = flag;
+    public final void setAlert(boolean alert) {
+        this.alert = alert;
     }
 }

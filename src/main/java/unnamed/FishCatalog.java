@@ -96,11 +96,11 @@ public static void saveUnlockedFishes()
         dos.flush();
 
         // The bytes are taken after both flushes, so no buffered booleans are lost.
-        byte[] temp = bos.toByteArray();
+        byte[] data = bos.toByteArray();
 
         dos.close();
         bos.close();
-        RecordStoreHelper.writeRecord("UnlockedFishes", temp, 0, temp.length);
+        RecordStoreHelper.writeRecord("UnlockedFishes", data, 0, data.length);
     }
     catch (IOException e) {
         e.printStackTrace();
@@ -109,7 +109,7 @@ public static void saveUnlockedFishes()
 
 
 public static int fishSpriteCount;
-public static ScrollingMapLayer[] fishSprites;
+public static SceneryObject[] fishSprites;
 public static int extraSpriteCount;
 public static Fish[] extraSprites;
 /** All fish of the dive. */
@@ -196,7 +196,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 		fishHeight = fish.getHeight();
 	}
 
-	Attachment attachment = new Attachment();
+	FishGroup attachment = new FishGroup();
 
 	// The group area grows with count, for example count 6 gives 4 fish widths by 2 fish heights.
 	attachment.setWidth((count / 2 + 1) * fishWidth);
@@ -210,7 +210,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	// whether the fish gets startled
 	boolean fishStartled = false;
 	// fishes swim as an attached group
-	boolean mo = false;
+	boolean schooling = false;
 	// fishes report to the task
 	boolean interactive = false;
 
@@ -225,18 +225,18 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	case 2:
 		fishPause = 30;
 		fishSpeed = 10;
-		mo = true;
+		schooling = true;
 		break;
 	case 3:
 		fishPause = 60;
 		fishSpeed = 20;
 		fishFatalityRate = 6;
-		mo = true;
+		schooling = true;
 		break;
 	case 4:
 		fishPause = 30;
 		fishSpeed = 10;
-		mo = true;
+		schooling = true;
 		break;
 	case 5:
 		fishPause = 80;
@@ -247,14 +247,14 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 		fishPause = 70;
 		fishSpeed = 15;
 		fishFatalityRate = 8;
-		mo = true;
+		schooling = true;
 		break;
 	case 7:
 		fishStartled = true;
 		fishPause = 30;
 		fishSpeed = 10;
 		fishFatalityRate = 3;
-		mo = true;
+		schooling = true;
 		break;
 	case 8:
 		fishFatalityRate = 20;
@@ -270,7 +270,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 		fishPause = 40;
 		fishSpeed = 20;
 		fishFatalityRate = 5;
-		mo = true;
+		schooling = true;
 		break;
 	case 11:
 		fishPause = 100;
@@ -280,7 +280,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	case 12:
 		fishPause = 20;
 		fishSpeed = 10;
-		mo = true;
+		schooling = true;
 		break;
 	case 13:
 		fishPause = 200;
@@ -294,9 +294,8 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 		fishFatalityRate = 40;
 		
 		// this fish has an extra animation
-		int[][] myFrames = { { 0 }, { 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1 }, { 2, 2, 2, 2, 2, 0, 0 }, { 0, 1 }, { 2, 0, 0 }, { 0, 0, 0, 0, 1, 1, 1, 1 }, { 2, 2, 3, 3, 4, 4, 4 } };
+		frames = new int[][] { { 0 }, { 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1 }, { 2, 2, 2, 2, 2, 0, 0 }, { 0, 1 }, { 2, 0, 0 }, { 0, 0, 0, 0, 1, 1, 1, 1 }, { 2, 2, 3, 3, 4, 4, 4 } };
 		
-		frames = myFrames;
 		interactive = true;
 		break;
 	case 15:
@@ -307,7 +306,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	case 16:
 		fishPause = 50;
 		fishSpeed = 10;
-		mo = true;
+		schooling = true;
 		fishFatalityRate = 6;
 		break;
 	case 17:
@@ -339,7 +338,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 		fishPause = 40;
 		fishSpeed = 10;
 		fishFatalityRate = 6;
-		mo = true;
+		schooling = true;
 		break;
 	case 23:
 		fishPause = 20;
@@ -354,7 +353,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	case 25:
 		fishPause = 40;
 		fishSpeed = 20;
-		mo = true;
+		schooling = true;
 		fishFatalityRate = 3;
 		break;
 	case 26:
@@ -380,7 +379,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	}
 
 	if (!interactive) {
-		if (!mo)
+		if (!schooling)
 		{
 			for (int i = 0; i < sprites.length; ++i) {
 				sprites[i] = new Fish(fish, 0, 0, 3);
@@ -394,7 +393,7 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 			sprites[0].setAttachment(attachment);
 
 			for (int i = 1; i < sprites.length; ++i) {
-				sprites[i] = new FishSpriteVariant(fish, 0, 0, 3);
+				sprites[i] = new FollowerFish(fish, 0, 0, 3);
 				
 				sprites[i].setAttachment(attachment);
 			}
@@ -404,17 +403,17 @@ public static Fish[] createFishSprites(int index, int count, Task task)
 	}
 	else {
 		for (int i = 0; i < sprites.length; ++i) {
-			sprites[i] = new FishSprite(fish, 0, 0, 5);
-			((FishSprite) sprites[i]).setListener(task);
+			sprites[i] = new SharkFish(fish, 0, 0, 5);
+			((SharkFish) sprites[i]).setListener(task);
 		}
 	}
 
 	// SET UP ANIMATION & AI FOR ALL FISHES
 	for (int i = 0; i < sprites.length; ++i) {
-		// The fish index is passed as the energy value.
-		sprites[i].setEnergy(index);
-		sprites[i].setCooldown(fishPause);
-		sprites[i].setHealth(fishFatalityRate);
+		// The fish index is passed as the species.
+		sprites[i].setSpecies(index);
+		sprites[i].setPoints(fishPause);
+		sprites[i].setAlertRange(fishFatalityRate);
 		sprites[i].setAlert(fishStartled);
 
 		sprites[i].setLayer(0);

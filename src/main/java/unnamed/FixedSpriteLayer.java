@@ -20,12 +20,12 @@ public final class FixedSpriteLayer extends ScrollingSpriteLayer {
 		for (int i = 0; i < items.length; i++) {
 			int y = getY() + items[i].getY();
 			int x = getX() + items[i].getX();
-			int x2 = x + width;
+			int wrappedX = x + width;
 			if (x + items[i].getWidth2() >= 0 && x < MainCanvas.screenWidth) {
 				items[i].paintAt(g, x, y);
-			} else if (x2 + items[i].getWidth2() >= 0
-					&& x2 < MainCanvas.screenWidth) {
-				items[i].paintAt(g, x2, y);
+			} else if (wrappedX + items[i].getWidth2() >= 0
+					&& wrappedX < MainCanvas.screenWidth) {
+				items[i].paintAt(g, wrappedX, y);
 			}
 		}
 	}

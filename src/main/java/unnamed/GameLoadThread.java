@@ -8,8 +8,7 @@ final class GameLoadThread extends Thread {
     GameLoadThread(LoadingAction loading) {}
 
     public final void run() {
-        PrivateRoomScreen screen;
-        screen = new PrivateRoomScreen();
+        PrivateRoomScreen screen = new PrivateRoomScreen();
         LoadingScreen.getInstance().setProgress(100);
         MainCanvas.changeScreen(screen, false);
     }

@@ -15,12 +15,12 @@ public class GameScene extends ScreenWidget {
     private static final int STATE_FIRE = 2;
     private static final int STATE_WIN = 3;
     private static final int STATE_REPLAY = 4;
-    private static final int STATE_LOSE = 5;
+    private static final int STATE_RESULT = 5;
     private static final int STATE_MISS = 6;
     private static final int STATE_HIT = 7;
     /**
      * Two-step values chosen by the shop flags: index 0 is the normal value and index 1 the
-     * boosted one. speedSteps feeds the coin bar target (60 or 150), and speedStepsAlt feeds the
+     * boosted one. speedSteps feeds the oxygen bar target (60 or 150), and speedStepsAlt feeds the
      * map and camera maximum (300 or 500).
      */
     private static final int[] speedSteps = {60, 150};
@@ -35,7 +35,7 @@ public class GameScene extends ScreenWidget {
     private int lastScore;
     private int bestScore;
     private MapLayers map;
-    private OxygenBar coinBar;
+    private OxygenBar oxygenBar;
     private Image capturedImage;
     private Image resultImage;
     private String themeName;
@@ -84,9 +84,9 @@ public class GameScene extends ScreenWidget {
         FishCatalog.rareUnlocked = false;
         FishCatalog.hiddenUnlocked = false;
         FishCatalog.specialUnlocked = false;
-        boolean hasSpecialFish = false;
+        boolean hasShark = false;
         if (this.missionId != 21) {
-            hasSpecialFish = MissionData.getInstance().hasSpecialFish(this.missionId);
+            hasShark = MissionData.getInstance().hasShark(this.missionId);
             FishCatalog.rareUnlocked = false;
             FishCatalog.eventUnlocked = false;
             FishCatalog.hiddenUnlocked = false;
@@ -110,7 +110,7 @@ public class GameScene extends ScreenWidget {
                                     case 0: FishCatalog.eventUnlocked = true; break;
                                     case 1: FishCatalog.specialUnlocked = true; break;
                                     case 2:
-                                        if (hasSpecialFish) {
+                                        if (hasShark) {
                                             FishCatalog.rareUnlocked = true;
                                         } else
                                             continue;
@@ -143,11 +143,11 @@ public class GameScene extends ScreenWidget {
         } else {
             this.map.setMaxValue(speedStepsAlt[0]);
         }
-        this.coinBar = new OxygenBar();
+        this.oxygenBar = new OxygenBar();
         if (FishCatalog.specialUnlocked) {
-            this.coinBar.setTarget(speedSteps[1]);
+            this.oxygenBar.setTarget(speedSteps[1]);
         } else {
-            this.coinBar.setTarget(speedSteps[0]);
+            this.oxygenBar.setTarget(speedSteps[0]);
         }
 
         this.player = new Camera(MainCanvas.screenWidth >> 1, MainCanvas.screenHeight >> 1);
@@ -171,7 +171,7 @@ public class GameScene extends ScreenWidget {
         // before spawnFish below.
         FishCatalog.startIndex = this.map.getWidth2();
         FishCatalog.endIndex = this.map.getHeight2() - 20;
-        FishCatalog.fishVariants = MissionData.getInstance().spawnFish(missionId, new SetStateSevenAction(this));
+        FishCatalog.fishVariants = MissionData.getInstance().spawnFish(missionId, new SharkBiteAction(this));
         // Starts the randomly chosen theme track. Leaving the scene calls the same method to
         // restart the music.
         onLeave();
@@ -231,7 +231,7 @@ public class GameScene extends ScreenWidget {
         if (!player.isFull()) {
             return;
         }
-        setState(2);
+        setState(STATE_FIRE);
         MusicManager sound = MusicManager.createTask();
         if (Settings.soundEnabled && Settings.registered)
             TaskQueue.getInstance().enqueue(sound);
@@ -239,10 +239,10 @@ public class GameScene extends ScreenWidget {
         // Fish are told about the shot area outside the bounds of the first reward fish. Each
         // fish's handleAreaCollision decides how to react.
         if (FishCatalog.fishRewardCount > 0) {
-            Rect player2 = new Rect(player.getScreenX() - player.getWidth() / 2,
+            Rect shotArea = new Rect(player.getScreenX() - player.getWidth() / 2,
                     player.getScreenY() - player.getHeight() / 2,
                     player.getWidth(), player.getHeight());
-            Rect[] parts = FishCatalog.subtractRect(player2, FishCatalog.fishRewards[0].getBounds());
+            Rect[] parts = FishCatalog.subtractRect(shotArea, FishCatalog.fishRewards[0].getBounds());
             for (int i = 0; i < FishCatalog.fishRewardCount; i++) {
                 FishCatalog.fishRewards[i].handleAreaCollision(parts);
             }
@@ -251,7 +251,7 @@ public class GameScene extends ScreenWidget {
 
     private void confirmExit() {
         MainCanvas.showChoiceDialog(LocaleStrings.noticeLabels[0], "B\u1ea1n c\u00f3 mu\u1ed1n ng\u01b0ng l\u1eb7n v\u00e0 l\u00ean b\u1edd ngay kh\u00f4ng?",
-                LocaleStrings.okLabels[0], new DecrementCounterAction(this),
+                LocaleStrings.okLabels[0], new SurfaceAction(this),
                 LocaleStrings.noLabels[0], new RefreshAction(this), 1);
     }
 
@@ -359,9 +359,9 @@ public class GameScene extends ScreenWidget {
     }
 
     /**
-     * For a move key, the camera rectangle is stretched on that side by each fish's health.
-     * keyIndex is 12 up, 13 down, 14 left, 15 right. A fish with health below 5 reacts only when
-     * the camera is ready. A fish with health 5 or more always reacts.
+     * For a move key, the camera rectangle is stretched on that side by each fish's alert range.
+     * keyIndex is 12 up, 13 down, 14 left, 15 right. A fish with alert range below 5 reacts only when
+     * the camera is ready. A fish with alert range 5 or more always reacts.
      */
     private void tryPressButton(int keyIndex) {
         int left = 0, right = 0, top = 0, bottom = 0;
@@ -375,11 +375,11 @@ public class GameScene extends ScreenWidget {
 
         if (FishCatalog.fishRewardCount > 0) {
             for (int i = 0; i < FishCatalog.fishRewardCount; i++) {
-                if (FishCatalog.fishRewards[i].getHealth() < 5 && player.isReady() || FishCatalog.fishRewards[i].getHealth() >= 5) {
-                    Rect area = new Rect(player.getScreenX() - player.getWidth() / 2 - left * FishCatalog.fishRewards[i].getHealth(),
-                            player.getScreenY() - player.getHeight() / 2 - top * FishCatalog.fishRewards[i].getHealth(),
-                            player.getWidth() + right * FishCatalog.fishRewards[i].getHealth(),
-                            player.getHeight() + bottom * FishCatalog.fishRewards[i].getHealth());
+                if (FishCatalog.fishRewards[i].getAlertRange() < 5 && player.isReady() || FishCatalog.fishRewards[i].getAlertRange() >= 5) {
+                    Rect area = new Rect(player.getScreenX() - player.getWidth() / 2 - left * FishCatalog.fishRewards[i].getAlertRange(),
+                            player.getScreenY() - player.getHeight() / 2 - top * FishCatalog.fishRewards[i].getAlertRange(),
+                            player.getWidth() + right * FishCatalog.fishRewards[i].getAlertRange(),
+                            player.getHeight() + bottom * FishCatalog.fishRewards[i].getAlertRange());
                     Rect[] parts = FishCatalog.subtractRect(area, FishCatalog.fishRewards[0].getBounds());
                     FishCatalog.fishRewards[i].handleCenterCollision(parts);
                 }
@@ -413,10 +413,10 @@ public class GameScene extends ScreenWidget {
                         new ResetLevelAction(this), null);
                 MainCanvas.getInstance().pushScreen(screen);
                 break;
-            // Entering play pauses the coin bar. Its getTarget also serves as the coin total saved
+            // Entering play starts the oxygen bar. Its getTarget also serves as the coin total saved
             // at the end.
             case STATE_RUNNING:
-                coinBar.pause();
+                oxygenBar.resume();
                 break;
             case STATE_TRANSITION:
                 // The capture takes the screen buffer under the camera, so the frame must already
@@ -456,7 +456,7 @@ public class GameScene extends ScreenWidget {
                 timer = 20;
                 Vector hitList = new Vector();
                 boolean hit = false;
-                Rect player2 = new Rect(player.getScreenX() - (player.getWidth() >> 1), player.getScreenY() - (player.getHeight() >> 1), player.getWidth(), player.getHeight());
+                Rect shotArea = new Rect(player.getScreenX() - (player.getWidth() >> 1), player.getScreenY() - (player.getHeight() >> 1), player.getWidth(), player.getHeight());
                 hitCount = 0;
                 roundScore = 0;
                 bonusPoints = 0;
@@ -466,31 +466,31 @@ public class GameScene extends ScreenWidget {
                         Rect fishRect = new Rect(fish.getX(), fish.getY(), fish.getWidth(), fish.getHeight());
                         // When a fish misses, it is tried again shifted by the map width, to catch
                         // fish drawn across the horizontal wrap.
-                        x = player2.intersection(fishRect).area();
-                        if (x == 0) {
+                        int overlap = shotArea.intersection(fishRect).area();
+                        if (overlap == 0) {
                             fishRect = new Rect(fish.getX() + map.getWidth2(), fish.getY(), fish.getWidth(), fish.getHeight());
-                            x = player2.intersection(fishRect).area();
+                            overlap = shotArea.intersection(fishRect).area();
                         }
-                        if (x == 0) {
+                        if (overlap == 0) {
                             continue;
                         }
 
                         // Scoring by how much of the fish is in frame. At 90% or more it is a full
-                        // hit: it adds getCooldown and counts toward the multiplier. From 60% up
+                        // hit: it adds getPoints and counts toward the multiplier. From 60% up
                         // to 90% it adds half the value, and below 60% it adds nothing. Example: a
                         // 100-pixel fish with 95 in frame scores in full, and with 70 in frame
                         // scores half.
-                        y = fishRect.area() * 90 / 100;
-                        int leftBound = fishRect.area() * 60 / 100;
-                        if (x >= y) {
-                            roundScore += fish.getCooldown();
+                        int fullThreshold = fishRect.area() * 90 / 100;
+                        int halfThreshold = fishRect.area() * 60 / 100;
+                        if (overlap >= fullThreshold) {
+                            roundScore += fish.getPoints();
                             hitCount++;
-                            hitList.addElement(new Integer(fish.getEnergy()));
+                            hitList.addElement(new Integer(fish.getSpecies()));
                             hit = true;
                             continue;
                         }
-                        if (x >= leftBound) {
-                            roundScore += fish.getCooldown() >> 1;
+                        if (overlap >= halfThreshold) {
+                            roundScore += fish.getPoints() >> 1;
                         }
                     }
                 }
@@ -511,15 +511,15 @@ public class GameScene extends ScreenWidget {
 
                 if (roundScore > 0 && hit) {
                     for (int i = 0; i < FishCatalog.fishSpriteCount; i++) {
-                        ScrollingMapLayer sprite = FishCatalog.fishSprites[i];
+                        SceneryObject sprite = FishCatalog.fishSprites[i];
                         Rect intersection;
-                        if (!player2.intersects(sprite.getX(), sprite.getY(), sprite.getWidth(), sprite.getHeight())) {
+                        if (!shotArea.intersects(sprite.getX(), sprite.getY(), sprite.getWidth(), sprite.getHeight())) {
                             intersection = new Rect(0, 0, 0, 0);
                         } else {
-                            x = player2.left;
-                            y = player2.top;
-                            int x2 = player2.left + player2.width;
-                            int y2 = player2.top + player2.height;
+                            x = shotArea.left;
+                            y = shotArea.top;
+                            int x2 = shotArea.left + shotArea.width;
+                            int y2 = shotArea.top + shotArea.height;
                             if (x < sprite.getX()) {
                                 x = sprite.getX();
                             }
@@ -570,19 +570,19 @@ public class GameScene extends ScreenWidget {
                     }
                 }
                 hasBonusItem = ScoreTracker.isGameOver();
-                // Each 1000 points of total score adds timeLimit seconds to the coin bar. Each
+                // Each 1000 points of total score adds timeLimit seconds to the oxygen bar. Each
                 // grant is 5 seconds smaller than the last: 30, 25, 20 and so on. There are no
                 // more grants once it reaches 0.
                 if (scoreBoard.getTarget() >= nextBonusAt && timeLimit > 0) {
                     bonusText = new StringBuffer("Th\u01b0\u1edfng th\u00eam ").append(timeLimit).append("s").toString();
-                    coinBar.setTarget(coinBar.getTarget() + timeLimit);
+                    oxygenBar.setTarget(oxygenBar.getTarget() + timeLimit);
                     nextBonusAt += 1000;
                     timeLimit -= 5;
                 }
                 break;
-            case STATE_LOSE:
+            case STATE_RESULT:
                 int score;
-                // Despite its name, STATE_LOSE is the result screen after STATE_WIN. If
+                // STATE_RESULT is the result screen after STATE_WIN. If
                 // ScoreTracker does not report the goal met, the mission fails. Otherwise it is
                 // completed and the progress is saved.
                 if (!ScoreTracker.isGameOver()) {
@@ -610,7 +610,7 @@ public class GameScene extends ScreenWidget {
                             resultImage = null;
                         }
                         BestScores.getInstance().insertRecord(scoreBoard.getTarget(), startTime, 1);
-                        BestScores.getInstance().insertRecord(coinBar.getTarget(), startTime, 2);
+                        BestScores.getInstance().insertRecord(oxygenBar.getTarget(), startTime, 2);
                         BestScores.getInstance().insertRecord(bestScore, startTime, 0);
                         BestScores.getInstance().save();
                         for (int i = 0; i < collected.length; i++) {
@@ -736,7 +736,7 @@ public class GameScene extends ScreenWidget {
                     if (FishCatalog.eventUnlocked) {
                         player.setSpeed(player.getSpeed() / 4);
                     }
-                    // specialUnlocked is not cleared here. The coin bar target it raised stays in
+                    // specialUnlocked is not cleared here. The oxygen bar target it raised stays in
                     // place.
                     FishCatalog.eventUnlocked = false;
                     FishCatalog.rareUnlocked = false;
@@ -747,7 +747,7 @@ public class GameScene extends ScreenWidget {
                 if (MainCanvas.keyHeld[0]) {
                     map.raise();
                     map.unfreeze();
-                    player.zoomIn();
+                    player.speedUp();
                     // The camera itself moves only inside the middle half of the screen. Past
                     // that, the move is left to the map (freeze and unfreeze).
                     if (player.getX() - (player.getWidth() >> 1) > MainCanvas.screenWidth / 4) {
@@ -758,7 +758,7 @@ public class GameScene extends ScreenWidget {
                 }
 
                 if (MainCanvas.keyHeld[1]) {
-                    player.zoomIn();
+                    player.speedUp();
                     map.raise();
                     map.freeze();
                     if (player.getX() + (player.getWidth() >> 1) < MainCanvas.screenWidth / 4 * 3) {
@@ -769,14 +769,14 @@ public class GameScene extends ScreenWidget {
                 }
 
                 if (MainCanvas.keyHeld[2]) {
-                    player.zoomIn();
+                    player.speedUp();
                     map.raise();
                     if (player.getY() - (player.getHeight() >> 1) >= MainCanvas.screenHeight / 4) {
                         player.moveUp();
                     }
                     // Up and down get a second move step while the map is not past its edge. They
                     // keep 5px from the top and 20px from the bottom.
-                    if (!map.isPastLeftEdge() && player.getY() - player.getHeight() / 2 > 5) {
+                    if (!map.isPastTopEdge() && player.getY() - player.getHeight() / 2 > 5) {
                         player.moveUp();
                     }
                     tryPressButton(12);
@@ -784,12 +784,12 @@ public class GameScene extends ScreenWidget {
                 }
 
                 if (MainCanvas.keyHeld[3]) {
-                    player.zoomIn();
+                    player.speedUp();
                     map.raise();
                     if (player.getY() + (player.getHeight() >> 1) <= MainCanvas.screenHeight / 4 * 3) {
                         player.moveDown();
                     }
-                    if (!map.isPastRightEdge() && player.getY() + player.getHeight() / 2 < MainCanvas.screenHeight - 20) {
+                    if (!map.isPastBottomEdge() && player.getY() + player.getHeight() / 2 < MainCanvas.screenHeight - 20) {
                         player.moveDown();
                     }
                     tryPressButton(13);
@@ -797,7 +797,7 @@ public class GameScene extends ScreenWidget {
                 }
 
                 if (!moving) {
-                    player.zoomOut();
+                    player.slowDown();
                     map.lower();
                     // Coasting stops once the map value has fallen to 0 or below. The drift
                     // direction is cleared then.
@@ -824,7 +824,7 @@ public class GameScene extends ScreenWidget {
                         if (player.getY() - (player.getHeight() >> 1) >= MainCanvas.screenHeight / 4) {
                             player.moveUp();
                         }
-                        if (!map.isPastLeftEdge() && player.getY() - player.getHeight() / 2 > 5) {
+                        if (!map.isPastTopEdge() && player.getY() - player.getHeight() / 2 > 5) {
                             player.moveUp();
                         }
                         moving = true;
@@ -833,7 +833,7 @@ public class GameScene extends ScreenWidget {
                         if (player.getY() + (player.getHeight() >> 1) <= MainCanvas.screenHeight / 4 * 3) {
                             player.moveDown();
                         }
-                        if (!map.isPastRightEdge() && player.getY() + player.getHeight() / 2 < MainCanvas.screenHeight - 20) {
+                        if (!map.isPastBottomEdge() && player.getY() + player.getHeight() / 2 < MainCanvas.screenHeight - 20) {
                             player.moveDown();
                         }
                         moving = true;
@@ -844,17 +844,17 @@ public class GameScene extends ScreenWidget {
                 }
 
                 // The state changes here, but the rest of this frame's updates still run.
-                if (coinBar.isComplete()) {
+                if (oxygenBar.isComplete()) {
                     setState(STATE_WIN);
                 }
                 scoreBoard.update();
-                coinBar.update();
+                oxygenBar.update();
 
                 for (int i = 0; i < FishCatalog.fishVariants.length; i++) {
                     FishCatalog.fishVariants[i].update();
                 }
                 player.update();
-                Rect player2 = new Rect(player.getScreenX() - player.getWidth() / 2, player.getScreenY() - player.getHeight() / 2, player.getWidth(), player.getHeight());
+                Rect shotArea = new Rect(player.getScreenX() - player.getWidth() / 2, player.getScreenY() - player.getHeight() / 2, player.getWidth(), player.getHeight());
                 moving = false;
                 for (int i = 0; i < FishCatalog.fishRewardCount; i++) {
                     int fishX = FishCatalog.fishRewards[i].getX() + FishCatalog.fishRewards[i].getWidth() / 2;
@@ -862,7 +862,7 @@ public class GameScene extends ScreenWidget {
                     int fishX2 = fishX + map.getWidth2();
                     // Fish centres are also tested shifted by the map width, to match the wrap
                     // handling in STATE_FIRE. Here moving is reused as the flashing flag.
-                    if (player2.contains(fishX, fishY) || player2.contains(fishX2, fishY)) {
+                    if (shotArea.contains(fishX, fishY) || shotArea.contains(fishX2, fishY)) {
                         moving = true;
                         break;
                     }
@@ -884,10 +884,10 @@ public class GameScene extends ScreenWidget {
                 break;
             case STATE_WIN:
                 frameCounter++;
-                // After the coin bar fills, the fish keep moving for 50 frames before the result
+                // After the oxygen bar fills, the fish keep moving for 50 frames before the result
                 // screen.
                 if (frameCounter >= 50)
-                    setState(STATE_LOSE);
+                    setState(STATE_RESULT);
                 for (int i = 0; i < FishCatalog.fishVariants.length; i++) {
                     FishCatalog.fishVariants[i].update();
                 }
@@ -919,7 +919,7 @@ public class GameScene extends ScreenWidget {
         int y;
         switch (state) {
             case STATE_WIN:
-            case STATE_LOSE:
+            case STATE_RESULT:
                 map.draw(g);
                 break;
             case STATE_TRANSITION:
@@ -964,7 +964,7 @@ public class GameScene extends ScreenWidget {
                     map.draw(g);
                     if (state == STATE_RUNNING)
                         player.draw(g);
-                    coinBar.draw(g);
+                    oxygenBar.draw(g);
                     g.drawImage(lifeIcon, 3, 1, 0);
                     TextUtil.bodyFont.drawText(g, new StringBuffer("x").append(licenseCount).toString(), 15, 1, 0);
                     scoreBoard.draw(g);
@@ -981,16 +981,16 @@ public class GameScene extends ScreenWidget {
                     }
 
                     if (itemBlink) {
-                        // Here x and y are swapped: x holds the screen y just above the camera,
-                        // and y holds the horizontal centre minus 10.
-                        x = player.getY() - (player.getHeight() >> 1) - 17;
-                        y = player.getX() - 10;
+                        // Here y holds the screen y just above the camera,
+                        // and x holds the horizontal centre minus 10.
+                        y = player.getY() - (player.getHeight() >> 1) - 17;
+                        x = player.getX() - 10;
                         if (FishCatalog.rareUnlocked)
-                            g.drawImage(xuacaImage, y - 20, x, 0);
+                            g.drawImage(xuacaImage, x - 20, y, 0);
                         if (FishCatalog.eventUnlocked)
-                            g.drawImage(mayhinhImage, y, x, 0);
+                            g.drawImage(mayhinhImage, x, y, 0);
                         if (FishCatalog.hiddenUnlocked)
-                            g.drawImage(chanvitImage, y + 20, x, 0);
+                            g.drawImage(chanvitImage, x + 20, y, 0);
                     }
 
                     if (state == STATE_FIRE && !clearScreen)
@@ -1031,8 +1031,8 @@ public class GameScene extends ScreenWidget {
         scene.setState(newState);
     }
 
-    static OxygenBar getCoinBar(GameScene scene) {
-        return scene.coinBar;
+    static OxygenBar getOxygenBar(GameScene scene) {
+        return scene.oxygenBar;
     }
 
     static int getMissionId(GameScene scene) {

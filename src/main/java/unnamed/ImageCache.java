@@ -26,10 +26,8 @@ public final class ImageCache {
             }
         }
         try {
-            Image image;
-            int i;
-            image = Image.createImage(path);
-            i = 0;
+            Image image = Image.createImage(path);
+            int i = 0;
             // With all slots full this walks off the array; the catch logs it and returns null.
             while (images[i] != null) {
                 i++;
@@ -70,8 +68,7 @@ public final class ImageCache {
      */
     public static final Image createImage(String path) {
         try {
-            Image image;
-            image = Image.createImage(path);
+            Image image = Image.createImage(path);
             return image;
         } catch (IOException ex) {
             System.out.println(new StringBuffer("[ERROR] Khong tim thay ").append(path).toString());

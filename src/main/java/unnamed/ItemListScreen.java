@@ -18,7 +18,7 @@ public final class ItemListScreen extends ScreenWidget
     private int contentHeight;
     private Image scrollIcon;
 
-    public ItemListScreen(String s, ItemView aitemview[])
+    public ItemListScreen(String title, ItemView items[])
     {
         contentHeight = 0;
         try
@@ -29,8 +29,8 @@ public final class ItemListScreen extends ScreenWidget
         {
             exception.printStackTrace();
         }
-        title = s;
-        items = aitemview;
+        this.title = title;
+        this.items = items;
         // The viewport starts 47 pixels down and leaves room for the button strip.
         viewport = new Rect(10, 47, width - 15, height - 80);
         if(items == null)
@@ -38,25 +38,25 @@ public final class ItemListScreen extends ScreenWidget
             return;
         } else
         {
-            for(int i = 0; i < aitemview.length; i++)
+            for(int i = 0; i < items.length; i++)
             {
-                aitemview[i].setOwner(viewport);
+                items[i].setOwner(viewport);
                 // Each item adds a 10-pixel gap, matching the painting loop.
-                contentHeight += 10 + aitemview[i].getHeight();
+                contentHeight += 10 + items[i].getHeight();
             }
             MapScene.getInstance().setActive(true);
             return;
         }
     }
 
-    public final void onPointerPressed(int i, int j)
+    public final void onPointerPressed(int x, int y)
     {
-        super.onPointerPressed(i, j);
+        super.onPointerPressed(x, y);
         if(scrollOffset > 0)
         {
-            int i1 = width / 2 + 2 - 5;
-            int j1 = viewport.top - 2 - 15;
-            if(i > i1 && i < i1 + 10 && j > j1 && j < j1 + 15)
+            int upX = width / 2 + 2 - 5;
+            int upY = viewport.top - 2 - 15;
+            if(x > upX && x < upX + 10 && y > upY && y < upY + 15)
             {
                 // Tapping the arrows feeds key 12 or 13 as if pressed, handled on the next update.
                 MainCanvas.keyDown[12] = true;
@@ -67,9 +67,9 @@ public final class ItemListScreen extends ScreenWidget
         {
             if(contentHeight - scrollOffset - viewport.height > 0)
             {
-                int k = width / 2 + 2 - 5;
-                int l = viewport.top + viewport.height + 2;
-                if(i > k && i < k + 10 && j > l && j < l + 15)
+                int downX = width / 2 + 2 - 5;
+                int downY = viewport.top + viewport.height + 2;
+                if(x > downX && x < downX + 10 && y > downY && y < downY + 15)
                     MainCanvas.keyDown[13] = true;
             }
             return;
@@ -116,13 +116,13 @@ public final class ItemListScreen extends ScreenWidget
         {
             // Items are clipped to the viewport; the clip is reset afterward so buttons draw.
             g.setClip(0, viewport.top, width, viewport.height);
-            int i = viewport.top - displayOffset;
-            int l = viewport.top + viewport.height;
-            for(int i1 = 0; i1 < items.length && i <= l; i1++)
+            int itemY = viewport.top - displayOffset;
+            int bottom = viewport.top + viewport.height;
+            for(int i = 0; i < items.length && itemY <= bottom; i++)
             {
-                if(viewport.intersects(viewport.left, i, viewport.width, items[i1].getHeight()))
-                    items[i1].paintContent(g, viewport.left, i);
-                i += 10 + items[i1].getHeight();
+                if(viewport.intersects(viewport.left, itemY, viewport.width, items[i].getHeight()))
+                    items[i].paintContent(g, viewport.left, itemY);
+                itemY += 10 + items[i].getHeight();
             }
 
             g.setClip(0, 0, width, height);

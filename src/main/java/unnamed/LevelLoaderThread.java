@@ -4,9 +4,9 @@ final class LevelLoaderThread extends Thread
 {
     private final int level;
 
-    LevelLoaderThread(int i)
+    LevelLoaderThread(int level)
     {
-        level = i;
+        this.level = level;
     }
 
     /**

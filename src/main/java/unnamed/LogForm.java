@@ -20,8 +20,8 @@ public final class LogForm extends Form
 	protected LogForm() {
 		super("All log");
 		super.setCommandListener(this);
-		super.addCommand(new Command("Back", 2, 1));
-		super.addCommand(new Command("Clear", 4, 1));
+		super.addCommand(new Command("Back", Command.BACK, 1));
+		super.addCommand(new Command("Clear", Command.OK, 1));
 		super.append("Start at " + new Date(System.currentTimeMillis()).toString());
 	}
 	/**

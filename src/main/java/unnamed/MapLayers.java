@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class MapLayers extends PositionedObject {
 
-	private Creature[] layers = new Creature[10];
+	private ScrollingLayer[] layers = new ScrollingLayer[10];
 	private int layerCount = 0;
 	private int value, maxValue;
 
@@ -25,7 +25,7 @@ public final class MapLayers extends PositionedObject {
 	public final void setMaxValue(int maxValue) {
 		this.maxValue = maxValue;
 	}
-	private void addLayer(Creature c) {
+	private void addLayer(ScrollingLayer c) {
 		if (c != null && layerCount < layers.length) {
 			layers[layerCount++] = c;
 		}
@@ -86,7 +86,7 @@ public final class MapLayers extends PositionedObject {
 	 * Despite the name, this checks the bottom edge of layer 0 against the screen, and when it is
 	 * past the edge it nudges every layer up.
 	 */
-	public final boolean isPastRightEdge() {
+	public final boolean isPastBottomEdge() {
 		if (getY() + getHeight2() > MainCanvas.screenHeight) {
 			for (int i = 0; i < layerCount; i++) {
 				layers[i].moveUp();
@@ -96,7 +96,7 @@ public final class MapLayers extends PositionedObject {
 		return false;
 	}
 
-	public final boolean isPastLeftEdge() {
+	public final boolean isPastTopEdge() {
 		if (getY() < 0) {
 			for (int i = 0; i < layerCount; i++) {
 				layers[i].moveDown();
@@ -139,11 +139,11 @@ public final class MapLayers extends PositionedObject {
 		layer.setWidth(dis.readInt());
 		layer.setHeight(dis.readInt());
 		int totalItems = dis.readInt();
-		ScrollingMapLayer[] items = null;
+		SceneryObject[] items = null;
 		if (totalItems > 0) {
-			items = new ScrollingMapLayer[totalItems];
+			items = new SceneryObject[totalItems];
 			for (int i = 0; i < totalItems; i++) {
-				items[i] = new ScrollingMapLayer(dis.readInt());
+				items[i] = new SceneryObject(dis.readInt());
 				items[i].setX(dis.readInt());
 				items[i].setY(dis.readInt());
 			}
@@ -156,13 +156,13 @@ public final class MapLayers extends PositionedObject {
 			// The resource is buffered fully into memory before parsing. If the file is missing,
 			// in is null and the NullPointerException is not caught here.
 			InputStream in = getClass().getResourceAsStream("/map/" + filename);
-			ByteArrayOutputStream bais = new ByteArrayOutputStream();
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			int i = 0;
 			while ((i = in.read()) != -1) {
-				bais.write(i);
+				buffer.write(i);
 			}
-			bais.flush();
-			byte[] data = bais.toByteArray();
+			buffer.flush();
+			byte[] data = buffer.toByteArray();
 			ByteArrayInputStream bin = new ByteArrayInputStream(data);
 			DataInputStream dis = new DataInputStream(bin);
 			try {
@@ -178,22 +178,22 @@ public final class MapLayers extends PositionedObject {
 
 				// Built from values already read: a width of screenWidth + 20, and a height of
 				// 10/8 of the first layer's height; for example, a height of 80 gives 100.
-				BubbleLayer ts1 = new BubbleLayer(MainCanvas.screenWidth + 20, baseLayer.getHeight2(), sp.getMapWidth() >> 1, sp.getHeight2() * 10 / 8);
-				ScrollingSpriteLayer s4 = new BackgroundLayer();
-				readLayer(dis, s4);
-				s4.sortItems();
+				BubbleLayer bubbleLayer = new BubbleLayer(MainCanvas.screenWidth + 20, baseLayer.getHeight2(), sp.getMapWidth() >> 1, sp.getHeight2() * 10 / 8);
+				ScrollingSpriteLayer backgroundLayer = new BackgroundLayer();
+				readLayer(dis, backgroundLayer);
+				backgroundLayer.sortItems();
 
-				ScrollingSpriteLayer s5 = new FixedSpriteLayer();
-				readLayer(dis, s5);
-				s5.sortItems();
+				ScrollingSpriteLayer fixedLayer = new FixedSpriteLayer();
+				readLayer(dis, fixedLayer);
+				fixedLayer.sortItems();
 
 				// The order of insertion sets the layer indices that line up with the scale tables
 				// in setValue.
 				addLayer(sp);
-				addLayer(ts1);
+				addLayer(bubbleLayer);
 				addLayer(baseLayer);
-				addLayer(s4);
-				addLayer(s5);
+				addLayer(backgroundLayer);
+				addLayer(fixedLayer);
 
 				dis.close();
 				bin.close();
@@ -203,7 +203,7 @@ public final class MapLayers extends PositionedObject {
 			}
 			resetPositions();
 			in.close();
-			bais.close();
+			buffer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 

@@ -16,8 +16,8 @@ public final class MapScene extends PositionedObject {
 	private Image[] backgroundImages;
 	private Image sunImage;
 
-	public void setActive(boolean flag) {
-		active = flag;
+	public void setActive(boolean active) {
+		this.active = active;
 	}
 
 	public static MapScene getInstance() {
@@ -48,11 +48,11 @@ public final class MapScene extends PositionedObject {
 		g.fillRect(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
 		for (int i = 0; i < 2; i++) {
 			// Layer 1 sits on the bottom edge and layer 0 is raised 80 px above it.
-			int gx = MainCanvas.screenHeight - (1 - i) * 80;
+			int baseY = MainCanvas.screenHeight - (1 - i) * 80;
 			// Tiles each layer across the full width, including a partial tile at the right edge.
 			for (int j = 0; j <= MainCanvas.screenWidth; j += backgroundImages[i]
 					.getWidth()) {
-				g.drawImage(backgroundImages[i], j, gx, Graphics.LEFT
+				g.drawImage(backgroundImages[i], j, baseY, Graphics.LEFT
 						| Graphics.BOTTOM);
 			}
 
@@ -85,7 +85,7 @@ public final class MapScene extends PositionedObject {
 		fishes = new Fish[total];
 
 		int placed = 0;
-		int progress = 0;
+		int slot = 0;
 		int[] fishTypes = new int[] { 12, 4, 7, 22, 25, 6, 16 };
 		int typeId = fishTypes[RandomUtil.nextInt(fishTypes.length)];
 
@@ -104,8 +104,8 @@ public final class MapScene extends PositionedObject {
 			placed += batch;
 			System.out.println(batch);
 			for (int k = 0; k < batch; k++) {
-				// progress tracks placed, so the array fills exactly with no gaps.
-				fishes[progress++] = spawned[k];
+				// slot tracks placed, so the array fills exactly with no gaps.
+				fishes[slot++] = spawned[k];
 			}
 		}
 

@@ -377,13 +377,12 @@ public final class MapScreen extends ScreenWidget {
         // Draw cursor
         int cursorX = targetPoint.x - offsetX;
         int cursorY = targetPoint.y - offsetY;
-        int originX = cursorX;
         graphics.setColor(0xff0000);
         // Four arrows pointing at the selected node, pushed outwards by the pulse frame
-        graphics.fillTriangle(originX, cursorY - 4 - pulseFrame, originX - 4, cursorY - 8 - pulseFrame, originX + 4, cursorY - 8 - pulseFrame);
-        graphics.fillTriangle(originX, cursorY + 4 + pulseFrame, originX - 5, cursorY + 9 + pulseFrame, originX + 4, cursorY + 9 + pulseFrame);
-        graphics.fillTriangle(originX - 4 - pulseFrame, cursorY, originX - 8 - pulseFrame, cursorY - 4, originX - 8 - pulseFrame, cursorY + 4);
-        graphics.fillTriangle(originX + 4 + pulseFrame, cursorY, originX + 9 + pulseFrame, cursorY - 5, originX + 9 + pulseFrame, cursorY + 4);
+        graphics.fillTriangle(cursorX, cursorY - 4 - pulseFrame, cursorX - 4, cursorY - 8 - pulseFrame, cursorX + 4, cursorY - 8 - pulseFrame);
+        graphics.fillTriangle(cursorX, cursorY + 4 + pulseFrame, cursorX - 5, cursorY + 9 + pulseFrame, cursorX + 4, cursorY + 9 + pulseFrame);
+        graphics.fillTriangle(cursorX - 4 - pulseFrame, cursorY, cursorX - 8 - pulseFrame, cursorY - 4, cursorX - 8 - pulseFrame, cursorY + 4);
+        graphics.fillTriangle(cursorX + 4 + pulseFrame, cursorY, cursorX + 9 + pulseFrame, cursorY - 5, cursorX + 9 + pulseFrame, cursorY + 4);
         MainCanvas.drawCursor(graphics);
         // The shop icon is anchored to the bottom-left corner.
         graphics.drawImage(shopIcon, 0, height, 36);

@@ -7,8 +7,7 @@ final class MenuLoadThread extends Thread {
     MenuLoadThread(StartAction startAction) {}
 
     public final void run() {
-        PrivateRoomScreen screen;
-        screen = new PrivateRoomScreen();
+        PrivateRoomScreen screen = new PrivateRoomScreen();
         LoadingScreen.getInstance().setProgress(100);
         MainCanvas.changeScreen(screen, false);
     }

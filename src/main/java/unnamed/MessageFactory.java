@@ -12,23 +12,23 @@ public final class MessageFactory
 
     protected MessageFactory() {}
 
-    private static String replaceAll(String s, String s1, String s2)
+    private static String replaceAll(String text, String pattern, String replacement)
     {
-        int i = s1.length();
-        int j = 0;
+        int patternLength = pattern.length();
+        int pos = 0;
         // Every occurrence is replaced, rescanning from the start each time, so a replacement that
         // itself contains the pattern loops forever.
-        for(;(j = s.indexOf(s1)) >= 0; s = (new StringBuffer(String.valueOf(s.substring(0, j)))).append(s2).append(s.substring(j + i)).toString());
-        return s;
+        for(;(pos = text.indexOf(pattern)) >= 0; text = (new StringBuffer(String.valueOf(text.substring(0, pos)))).append(replacement).append(text.substring(pos + patternLength)).toString());
+        return text;
     }
 
-    private static ItemView[] buildParagraphs(String s, Image image, int i, String s1)
+    private static ItemView[] buildParagraphs(String template, Image image, int score, String name)
     {
-        String as[] = new String[20];
+        String paragraphs[] = new String[20];
         // Placeholders are filled in order: score, name, mission result, score remark, picture
         // phrase; "@" and "/pic#" markers survive for the split below.
-        String message = replaceAll(s, "/s#", Integer.toString(i));
-        message = replaceAll(message, "/n#", s1);
+        String message = replaceAll(template, "/s#", Integer.toString(score));
+        message = replaceAll(message, "/n#", name);
         // Full completion wins over the game-over branch; a game-over run without full completion
         // gets a random success line.
         if(MissionData.getInstance().isAllCompleted())
@@ -40,10 +40,10 @@ public final class MessageFactory
             message = replaceAll(message, "/mc#", "Nhi\u1EC7m v\u1EE5 \u0111\u00E3 th\u1EA5t b\u1EA1i. H\u00E3y th\u1EED l\u1EA1i l\u1EA7n sau nh\u00E9.");
         // A score at or above the first best-score stage counts as a record before the 1000-point
         // threshold is checked.
-        if(i >= BestScores.getInstance().stages[0])
+        if(score >= BestScores.getInstance().stages[0])
             message = replaceAll(message, "/sr#", "Qu\u00E1 tuy\u1EC7t, \u0111\u00F3 l\u00E0 m\u1ED9t s\u1ED1 \u0111i\u1EC3m k\u1EF7 l\u1EE5c.");
         else
-        if(i >= 1000)
+        if(score >= 1000)
             message = replaceAll(message, "/sr#", "S\u1ED1 \u0111i\u1EC3m kh\u00E1 cao.");
         else
         if(ScoreTracker.isGameOver())
@@ -55,76 +55,72 @@ public final class MessageFactory
         else
             message = replaceAll(message, "/pq#", "");
         // '@' splits the message into separate paragraphs
-        int k = 1;
-        as[0] = message;
-        int j = 0;
+        int count = 1;
+        paragraphs[0] = message;
+        int index = 0;
         // Splits on "@" in place, keeping order: the tail after the first "@" is inserted right
         // after the current entry and rescanned on the next pass. The array holds 20 entries, so
         // more than 19 "@" markers overflow it.
         do
         {
-            if(j >= k)
+            if(index >= count)
                 break;
-            int i1;
-            if((i1 = as[j].indexOf("@")) >= 0)
+            int at;
+            if((at = paragraphs[index].indexOf("@")) >= 0)
             {
-                for(int l = k - 1; l > j; l--)
-                    as[l + 1] = as[l];
+                for(int n = count - 1; n > index; n--)
+                    paragraphs[n + 1] = paragraphs[n];
 
-                as[j + 1] = as[j].substring(i1 + 1);
-                as[j] = as[j].substring(0, i1);
-                k++;
+                paragraphs[index + 1] = paragraphs[index].substring(at + 1);
+                paragraphs[index] = paragraphs[index].substring(0, at);
+                count++;
             }
-            j++;
+            index++;
         } while(true);
-        ItemView aitemview[] = new ItemView[k];
-        for(int j1 = 0; j1 < k; j1++)
+        ItemView items[] = new ItemView[count];
+        for(int i = 0; i < count; i++)
         {
             // A paragraph that is exactly "/pic#" becomes the image, or an empty text block when
             // there is no image so indexes stay aligned.
-            if("/pic#".equals(as[j1]))
+            if("/pic#".equals(paragraphs[i]))
             {
                 if(image != null)
                 {
-                    aitemview[j1] = new ImageItem(image);
+                    items[i] = new ImageItem(image);
                     continue;
                 }
-                aitemview[j1] = new MultiLineText("", 0);
+                items[i] = new MultiLineText("", 0);
                 continue;
             }
             // a leading '*' marks a highlighted paragraph
-            boolean flag1 = false;
-            if(as[j1].length() > 0 && as[j1].charAt(0) == '*')
-                flag1 = true;
-            if(flag1)
-                as[j1] = as[j1].substring(1);
-            aitemview[j1] = new MultiLineText(as[j1], 0);
+            boolean highlighted = false;
+            if(paragraphs[i].length() > 0 && paragraphs[i].charAt(0) == '*')
+                highlighted = true;
+            if(highlighted)
+                paragraphs[i] = paragraphs[i].substring(1);
+            items[i] = new MultiLineText(paragraphs[i], 0);
             // A lone "*" leaves an empty paragraph, which keeps its default font.
-            if(as[j1].length() > 0 && flag1)
-                ((MultiLineText)aitemview[j1]).setLineFont(TextUtil.highlightFont);
+            if(paragraphs[i].length() > 0 && highlighted)
+                ((MultiLineText)items[i]).setLineFont(TextUtil.highlightFont);
         }
-        return aitemview;
+        return items;
     }
 
-    public static final ItemListScreen createScreen(String s, String s1, Image image, int i, String s2, Task task, Task task1)
+    public static final ItemListScreen createScreen(String title, String template, Image image, int score, String name, Task task, Task confirmTask)
     {
         // Building the paragraphs reads mission and score state, so it happens before the scene is
         // deactivated.
-        ItemListScreen screen = new ItemListScreen(s, buildParagraphs(s1, image, i, s2));
-        boolean flag = false;
+        ItemListScreen screen = new ItemListScreen(title, buildParagraphs(template, image, score, name));
         MapScene.getInstance().setActive(false);
         // With no second task a single centred confirm button runs the first task; otherwise the
         // first task becomes the right-hand refusal and the second the left-hand confirm.
-        if(task1 == null)
+        if(confirmTask == null)
         {
-            MenuItemData menuitemdata = new MenuItemData("\u0110\u1ED3ng \u00FD", task);
-            screen.middleButton = menuitemdata;
+            screen.middleButton = new MenuItemData("\u0110\u1ED3ng \u00FD", task);
         } else
         {
-            MenuItemData menuitemdata = new MenuItemData("Kh\u00F4ng", task);
-            screen.rightButton = menuitemdata;
-            MenuItemData menuitemdata1 = new MenuItemData("\u0110\u1ED3ng \u00FD", task1);
-            screen.leftButton = menuitemdata1;
+            screen.rightButton = new MenuItemData("Kh\u00F4ng", task);
+            screen.leftButton = new MenuItemData("\u0110\u1ED3ng \u00FD", confirmTask);
         }
         return screen;
     }

@@ -584,7 +584,7 @@ public final class MissionData
 	/**
 	 * Co loai ca dac biet khong
 	 */
-	public static boolean hasSpecialFish(int sceneId)
+	public static boolean hasShark(int sceneId)
 	{
 		int[][] fishArray = spawnTable[sceneId];
 		
@@ -742,11 +742,11 @@ public final class MissionData
 		for (int i = startSpawnIdx; i < fishTable.length; i++)
 		{
 			// The array size is the sum of the count column from startSpawnIdx on; both loops must
-			// use the same start or fishs gets holes or overflows.
+			// use the same start or fishes gets holes or overflows.
 			numberOfFishes += fishTable[i][1];
 		}
 		
-		Fish[] fishs = new Fish[numberOfFishes];
+		Fish[] fishes = new Fish[numberOfFishes];
 		
 		int index = 0;
 		for (int i = startSpawnIdx; i < fishTable.length; i++)
@@ -764,43 +764,43 @@ public final class MissionData
 				
 				for (int j = 0; j < groupFish.length; j++)
 				{
-					// delta lies in [-w, w - 1], where w is getWidth2(); with w = 30 that gives
+					// deltaX lies in [-w, w - 1], where w is getWidth2(); with w = 30 that gives
 					// -30..29.
-					int delta = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
+					int deltaX = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
 					// Redraws until the fish lies fully inside [0, startIndex).
-					while (delta + baseX < 0 || delta + baseX + groupFish[j].getWidth2() >= FishCatalog.startIndex)
-						delta = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
+					while (deltaX + baseX < 0 || deltaX + baseX + groupFish[j].getWidth2() >= FishCatalog.startIndex)
+						deltaX = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
 					// The vertical spread also uses width, not height, while the bound check below
 					// uses getHeight2().
-					int delta2 = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
-					while (delta2 + baseY < 0 || delta2 + baseY + groupFish[j].getHeight2() >= FishCatalog.endIndex)
-						delta2 = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
+					int deltaY = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
+					while (deltaY + baseY < 0 || deltaY + baseY + groupFish[j].getHeight2() >= FishCatalog.endIndex)
+						deltaY = RandomUtil.randomInt((groupFish[j].getWidth2()<< 1)) - groupFish[j].getWidth2();
 					// The final position combines base point and offset; it is bounded only by
 					// startIndex and endIndex, not by screenWidth.
-					groupFish[j].setPosition(baseX + delta, baseY + delta2);
+					groupFish[j].setPosition(baseX + deltaX, baseY + deltaY);
 					// Relies on createFishSprites returning exactly fishTable[i][1] sprites,
 					// otherwise index drifts from the precomputed total.
-					fishs[index + j] = groupFish[j];
+					fishes[index + j] = groupFish[j];
 				}
 				index += groupFish.length;
 			}else
 			{
 				for (int j = 0; j < fishTable[i][1]; j++)
 				{
-					Fish[] f = FishCatalog.createFishSprites(fishTable[i][0],1, task);
+					Fish[] single = FishCatalog.createFishSprites(fishTable[i][0],1, task);
 				    int x = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
 				    while (x < MainCanvas.screenWidth) {
 				    	x = RandomUtil.randomInt(FishCatalog.startIndex - 20) + 10;
 				    }
 				    int y = RandomUtil.randomInt(FishCatalog.endIndex - 20) + 10;
-				    f[0].setPosition(x, y);
-				    fishs[j + index] = f[0];
+				    single[0].setPosition(x, y);
+				    fishes[j + index] = single[0];
 				}
 				index += fishTable[i][1];
 			}
 		}
 		
-		return fishs;
+		return fishes;
 	}
 
     

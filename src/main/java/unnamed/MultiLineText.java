@@ -16,9 +16,9 @@ public final class MultiLineText extends ItemView
     private ColorFont lineFont;
     private ColorFont font;
 
-    public final void setLineFont(ColorFont font1)
+    public final void setLineFont(ColorFont lineFont)
     {
-        lineFont = font1;
+        this.lineFont = lineFont;
     }
 
     private void initFonts()
@@ -27,23 +27,23 @@ public final class MultiLineText extends ItemView
         font = TextUtil.highlightFont;
     }
 
-    public MultiLineText(String s, int i)
+    public MultiLineText(String content, int align)
     {
         text = null;
-        text = s;
+        text = content;
         alignment = 0;
         initFonts();
     }
 
     /**
-     * The flag is ignored; preset lines are always drawn with a header.
+     * withHeader is ignored; preset lines are always drawn with a header.
      */
-    public MultiLineText(String as[], boolean flag, int i)
+    public MultiLineText(String presetLines[], boolean withHeader, int align)
     {
         text = null;
-        lines = as;
+        lines = presetLines;
         centered = true;
-        alignment = i;
+        alignment = align;
         initFonts();
     }
 
@@ -65,51 +65,51 @@ public final class MultiLineText extends ItemView
         }
     }
 
-    public final void paintContent(Graphics g, int i, int j)
+    public final void paintContent(Graphics g, int x, int y)
     {
         if(lines != null)
         {
-            int k = 0;
-            int l = owner.top + owner.height;
+            int first = 0;
+            int bottom = owner.top + owner.height;
             // Alignment 1 anchors at the centre, 2 at the right edge, otherwise the left.
             if(centered)
             {
                 switch(alignment)
                 {
                 case 1:
-                    i += owner.width / 2;
+                    x += owner.width / 2;
                     break;
 
                 case 2:
-                    i += owner.width;
+                    x += owner.width;
                     break;
                 }
                 // the first line is drawn as a highlighted header
-                k = 1;
+                first = 1;
                 g.setColor(41377);
-                int i1 = font.stringWidth(lines[0]);
+                int headerWidth = font.stringWidth(lines[0]);
                 switch(alignment)
                 {
                 case 1:
-                    g.fillRect(i - i1 / 2, j - 2, i1, 16);
+                    g.fillRect(x - headerWidth / 2, y - 2, headerWidth, 16);
                     break;
 
                 case 2:
-                    g.fillRect(i - i1, j - 2, i1, 16);
+                    g.fillRect(x - headerWidth, y - 2, headerWidth, 16);
                     break;
 
                 default:
-                    g.fillRect(i, j - 2, i1, 16);
+                    g.fillRect(x, y - 2, headerWidth, 16);
                     break;
                 }
-                font.drawString(g, lines[0], i, j, alignment);
-                j += 15;
+                font.drawString(g, lines[0], x, y, alignment);
+                y += 15;
             }
             // Stops once the line start passes the owner's bottom edge.
-            for(int j1 = k; j1 < lines.length && j <= l; j1++)
+            for(int i = first; i < lines.length && y <= bottom; i++)
             {
-                lineFont.drawString(g, lines[j1], i, j, alignment);
-                j += 15;
+                lineFont.drawString(g, lines[i], x, y, alignment);
+                y += 15;
             }
 
         }

@@ -34,11 +34,11 @@ public final class MusicPlayer
      * The loop argument is ignored and tracks always loop forever; on failure the music manager is
      * reset and one retry is made.
      */
-    public final void play(String s, int i)
+    public final void play(String trackName, int loopCount)
     {
         try
         {
-            startTrack(s, -1);
+            startTrack(trackName, -1);
         }
         catch(Throwable throwable)
         {
@@ -46,7 +46,7 @@ public final class MusicPlayer
             MusicManager.getInstance().reset();
             try
             {
-                startTrack(s, -1);
+                startTrack(trackName, -1);
             }
             catch(Exception exception)
             {
@@ -59,11 +59,11 @@ public final class MusicPlayer
      * Does nothing when sound is off or the track is already current; any previous player is
      * released first.
      */
-    private void startTrack(String s, int i) throws Exception
+    private void startTrack(String trackName, int loopCount) throws Exception
     {
         if(!Settings.soundEnabled)
             return;
-        if(currentTrack.equals(s))
+        if(currentTrack.equals(trackName))
             return;
         if(player != null)
         {
@@ -72,8 +72,8 @@ public final class MusicPlayer
             player.close();
             player = null;
         }
-        player = Manager.createPlayer("".getClass().getResourceAsStream((new StringBuffer("/audio/")).append(s).append(".mid").toString()), "audio/midi");
-        player.setLoopCount(i);
+        player = Manager.createPlayer("".getClass().getResourceAsStream((new StringBuffer("/audio/")).append(trackName).append(".mid").toString()), "audio/midi");
+        player.setLoopCount(loopCount);
         player.realize();
         player.prefetch();
         player.addPlayerListener(new SoundPlayerListener(this));
@@ -85,7 +85,7 @@ public final class MusicPlayer
             volumeControl.setMute(!Settings.soundEnabled);
         }
         player.start();
-        currentTrack = s;
+        currentTrack = trackName;
     }
 
     public final void close()

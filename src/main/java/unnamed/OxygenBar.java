@@ -38,9 +38,9 @@ public final class OxygenBar extends PositionedObject {
 	}
 
 	/**
-	 * This sets paused to false, so calling it starts the countdown rather than stopping it.
+	 * Starts the countdown.
 	 */
-	public final void pause() {
+	public final void resume() {
 		paused = false;
 	}
 

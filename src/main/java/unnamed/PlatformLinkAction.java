@@ -3,7 +3,6 @@ package unnamed;
 import com.mg.fishphoto.main.FishPhoto1MIDlet;
 import com.mg.fishphoto.main.Task;
 
-import javax.microedition.midlet.MIDlet;
 
 final class PlatformLinkAction extends Task
 {
@@ -11,10 +10,10 @@ final class PlatformLinkAction extends Task
     {
         try
         {
-            ((MIDlet)FishPhoto1MIDlet.instance).platformRequest("http://games.example/downloads/fishphoto2.jad");
+            FishPhoto1MIDlet.instance.platformRequest("http://games.example/downloads/fishphoto2.jad");
             // Waits briefly so the platform request is handled before the app exits.
             Thread.sleep(1000L);
-            ((MIDlet)FishPhoto1MIDlet.instance).notifyDestroyed();
+            FishPhoto1MIDlet.instance.notifyDestroyed();
         }
         
         catch(Exception exception)

@@ -7,10 +7,10 @@ public final class Point
         this(0, 0);
     }
 
-    public Point(int i, int j)
+    public Point(int x, int y)
     {
-        x = i;
-        y = j;
+        this.x = x;
+        this.y = y;
     }
 
     public int x;

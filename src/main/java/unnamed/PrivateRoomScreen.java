@@ -149,7 +149,7 @@ public final class PrivateRoomScreen extends ScreenWidget {
     }
 	
     protected final void paintOverlay(final Graphics graphics) {
-        graphics.drawImage(this.bannerImage, this.width / 2, this.originY, 17);
+        graphics.drawImage(this.bannerImage, this.width / 2, this.originY, Graphics.HCENTER | Graphics.TOP);
         final int baseX = this.originX + 47;
         final int baseY = this.originY + 40;
         int index;

@@ -17,12 +17,12 @@ public class RecordStoreHelper {
 	public static byte[] readRecord(String recordStoreName) {
 		// check da ghi vao chua?
 		RecordStore store =null;
-		byte[] ab = null;
+		byte[] data = null;
         try {
         	store = RecordStore.openRecordStore(recordStoreName, true);
             int numRecords = store.getNumRecords();
             if (numRecords > 0) {
-                ab = store.getRecord(1);
+                data = store.getRecord(1);
             }
             store.closeRecordStore();
         } catch (RecordStoreFullException e) {
@@ -32,7 +32,7 @@ public class RecordStoreHelper {
         } catch (RecordStoreException e) {
         	e.printStackTrace();
         }
-        return ab;
+        return data;
     }
 
 	/**
@@ -68,30 +68,30 @@ public class RecordStoreHelper {
 	/**
 	 * Names are compared without regard to case.
 	 */
-	public static boolean recordStoreExists(String s) {
-        String as[] = RecordStore.listRecordStores();
-        if (as == null) {
+	public static boolean recordStoreExists(String name) {
+        String names[] = RecordStore.listRecordStores();
+        if (names == null) {
             return false;
         }
-        for (int i = 0; i < as.length; i++) {
-            if (as[i].toLowerCase().equals(s.toLowerCase())) {
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].toLowerCase().equals(name.toLowerCase())) {
                 return true;
             }
         }
         return false;
     }
 
-	public static void deleteRecordStore(String s) {
+	public static void deleteRecordStore(String name) {
         try {
-            RecordStore.deleteRecordStore(s);
-        } catch (RecordStoreNotFoundException recordstorenotfoundexception) {
-        	recordstorenotfoundexception.printStackTrace();
+            RecordStore.deleteRecordStore(name);
+        } catch (RecordStoreNotFoundException e) {
+        	e.printStackTrace();
         } catch (RecordStoreException e) {
         	e.printStackTrace();
         }
     }
 	public RecordStoreHelper() {};
-	public RecordStoreHelper(String l, String r, Task f) {
-		text = l; tag= r; action = f;
+	public RecordStoreHelper(String text, String tag, Task action) {
+		this.text = text; this.tag= tag; this.action = action;
 	}
 }

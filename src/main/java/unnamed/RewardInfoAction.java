@@ -31,17 +31,15 @@ final class RewardInfoAction extends Task {
         rewardLabels[7] = new MultiLineText("-ngọc trai tím:", 0);
         rewardLabels[8] = new ImageItem(RecordsScreen.getRewardCounts(this.owner)[3]);
         ((MultiLineText) (rewardLabels[9] = new MultiLineText("Chú Ý: Phần quà sẽ thay đổi khi bạn nhận được vật phẩm mới. Để tránh bị mất quà thưởng, bạn không nên thay đổi số điện thoại trong quá trình chơi.", 0))).setLineFont(TextUtil.highlightFont);
-        ScreenWidget rewardAction = new ItemListScreen("Phần thưởng", rewardLabels);
-        rewardAction.leftButton = new MenuItemData("Đóng", new CloseAction(this));
-        MainCanvas.getInstance().pushScreen((ItemListScreen) rewardAction);
+        ItemListScreen rewardScreen = new ItemListScreen("Phần thưởng", rewardLabels);
+        rewardScreen.leftButton = new MenuItemData("Đóng", new CloseAction(this));
+        MainCanvas.getInstance().pushScreen(rewardScreen);
         if (RecordsScreen.isRewardPending(this.owner)) {
             // Writes four zero bytes to the "needread" record and clears the pending flag, so this
             // step runs once.
             RecordStoreHelper.writeRecord("needread", new byte[4], 0, 4);
             RecordsScreen.setRewardPending(this.owner, false);
-            RecordsScreen playScreen = this.owner;
-            MenuItemData command = new MenuItemData("trở về", new StartAction(this));
-            playScreen.leftButton = command;
+            this.owner.leftButton = new MenuItemData("trở về", new StartAction(this));
         }
     }
 }

@@ -6,8 +6,8 @@ final class RewardLoader extends com.mg.fishphoto.main.Task {
 	
 	final RecordsScreen owner;
 	
-	 RewardLoader(RecordsScreen paramPlayScreen) {
-		owner = paramPlayScreen;
+	 RewardLoader(RecordsScreen recordsScreen) {
+		owner = recordsScreen;
 	}
 		/**
 		 * Reads the stored "codereward" record and sends it as an SMS request. If the record is

@@ -30,24 +30,24 @@ public final class ScoreCounter extends PositionedObject
 	 */
 	public final void update()
 	{
-		int i = 1;
-		int j;
-		if((j = target - current) > 1000)
-			i = 50;
+		int step = 1;
+		int gap;
+		if((gap = target - current) > 1000)
+			step = 50;
 		else
-			if(j > 500)
-				i = 30;
+			if(gap > 500)
+				step = 30;
 			else
-				if(j > 200)
-					i = 20;
+				if(gap > 200)
+					step = 20;
 				else
-					if(j > 50)
-						i = 7;
+					if(gap > 50)
+						step = 7;
 					else
-						if(j > 20)
-							i = 2;
+						if(gap > 20)
+							step = 2;
 		if(current < target)
-			current += i;
+			current += step;
 		else
 			if(current > target)
 				current = target;

@@ -3,13 +3,13 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class ScrollingSpriteLayer extends Creature {
+public class ScrollingSpriteLayer extends ScrollingLayer {
 
 	protected Image background;
 
-	protected ScrollingMapLayer[] items;
+	protected SceneryObject[] items;
 
-	private ScrollingMapLayer[] sortedItems;
+	private SceneryObject[] sortedItems;
 
 	private int sortedIndex;
 
@@ -17,12 +17,12 @@ public class ScrollingSpriteLayer extends Creature {
 
 	public int visibleCount;
 
-	public ScrollingMapLayer[] visibleItems;
+	public SceneryObject[] visibleItems;
 
 	/**
 	 * The array is held by reference and reordered in place by sortItems.
 	 */
-	public final void setItems(final ScrollingMapLayer[] items) {
+	public final void setItems(final SceneryObject[] items) {
 		this.items = items;
 	}
 
@@ -34,7 +34,7 @@ public class ScrollingSpriteLayer extends Creature {
 		if (items == null) {
 			return;
 		}
-		ScrollingMapLayer temp;
+		SceneryObject temp;
 
 		// sort items (ascending x)
 		for (int i = 0; i < items.length - 1; i++) {
@@ -48,7 +48,7 @@ public class ScrollingSpriteLayer extends Creature {
 		}
 
 		// sort sortedItems (ascending x + width)
-		sortedItems = new ScrollingMapLayer[items.length];
+		sortedItems = new SceneryObject[items.length];
 		for (int i = 0; i < items.length; i++) {
 			sortedItems[i] = items[i];
 		}
@@ -65,14 +65,13 @@ public class ScrollingSpriteLayer extends Creature {
 		}
 
 		// calculate visible items first time
-		ScrollingMapLayer i;
 
 		sortedIndex = 0;
 		visibleCount = 0;
 
 		// Counts leading items whose left edge is under the screen width; stops at the first null.
 		while (visibleCount < items.length && items[visibleCount] != null
-				&& (i = items[visibleCount]).getX() < MainCanvas.screenWidth) {
+				&& items[visibleCount].getX() < MainCanvas.screenWidth) {
 			visibleCount++;
 		}
 
@@ -81,19 +80,19 @@ public class ScrollingSpriteLayer extends Creature {
 			itemIndex = 0;
 		}
 
-		visibleItems = new ScrollingMapLayer[items.length];
-		for (int i2 = 0; i2 < visibleCount; i2++) {
-			visibleItems[i2] = items[i2];
+		visibleItems = new SceneryObject[items.length];
+		for (int i = 0; i < visibleCount; i++) {
+			visibleItems[i] = items[i];
 		}
 
 		// sort visible items (ascending height)
-		for (int j2 = 0; j2 < visibleCount - 1; j2++) {
-			for (int k = j2 + 1; k < visibleCount; k++) {
-				if (visibleItems[j2].getTotalHeight() > visibleItems[k]
+		for (int i = 0; i < visibleCount - 1; i++) {
+			for (int j = i + 1; j < visibleCount; j++) {
+				if (visibleItems[i].getTotalHeight() > visibleItems[j]
 						.getTotalHeight()) {
-					temp = visibleItems[j2];
-					visibleItems[j2] = visibleItems[k];
-					visibleItems[k] = temp;
+					temp = visibleItems[i];
+					visibleItems[i] = visibleItems[j];
+					visibleItems[j] = temp;
 				}
 			}
 		}
@@ -103,7 +102,7 @@ public class ScrollingSpriteLayer extends Creature {
 	 * Keeps visibleItems ordered by ascending total height; the array is sized items.length, so
 	 * inserting more than that overflows.
 	 */
-	private void insertVisible(ScrollingMapLayer item) {
+	private void insertVisible(SceneryObject item) {
 		if (item == null) {
 			return;
 		}
@@ -122,7 +121,7 @@ public class ScrollingSpriteLayer extends Creature {
 		visibleCount++;
 	}
 
-	private void removeVisible(final ScrollingMapLayer item) {
+	private void removeVisible(final SceneryObject item) {
 		if (visibleCount == 0) {
 			return;
 		}
@@ -145,12 +144,12 @@ public class ScrollingSpriteLayer extends Creature {
 	 * Also tests one layer width further right so items wrap across the seam of the repeating
 	 * layer.
 	 */
-	private boolean isOnScreen(final ScrollingMapLayer item) {
-		int i = item.getX() + getX();
-		if (i + item.getWidth2() >= 0 && i < MainCanvas.screenWidth) {
+	private boolean isOnScreen(final SceneryObject item) {
+		int left = item.getX() + getX();
+		if (left + item.getWidth2() >= 0 && left < MainCanvas.screenWidth) {
 			return true;
 		}
-		if ((i += width) + item.getWidth2() >= 0 && i < MainCanvas.screenWidth) {
+		if ((left += width) + item.getWidth2() >= 0 && left < MainCanvas.screenWidth) {
 			return true;
 		}
 		return false;

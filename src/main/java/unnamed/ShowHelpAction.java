@@ -15,11 +15,10 @@ final class ShowHelpAction extends Task
 	public final void execute() {
 		boolean[] displayFlags = new boolean[3];
 		displayFlags[1] = true;
-		boolean[] displayFlags2 = displayFlags;
 		
 		MultiLineText[] helpTextItems = new MultiLineText[displayFlags.length];
 		
-		for (int i = 0; i < displayFlags2.length; ++i)
+		for (int i = 0; i < displayFlags.length; ++i)
 			if (i != 1)
 				helpTextItems[i] = new MultiLineText(LocaleStrings.helpTextLabels[i], 0);
 
@@ -29,8 +28,8 @@ final class ShowHelpAction extends Task
 		ItemListScreen helpScreen = new ItemListScreen(LocaleStrings.helpLabels[0], helpTextItems);
 
 		// Closing pops the help list.
-		MenuItemData clo = new MenuItemData("Đóng", new ReturnToGameAction(this));
-		helpScreen.leftButton = clo;
+		MenuItemData closeItem = new MenuItemData("Đóng", new ReturnToGameAction(this));
+		helpScreen.leftButton = closeItem;
 
 		MainCanvas.getInstance().pushScreen(helpScreen);
 	}

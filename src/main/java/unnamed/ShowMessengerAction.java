@@ -12,18 +12,17 @@ final class ShowMessengerAction extends Task {
                 new TextPanel(LocaleStrings.olaMessengerLabels[0],
                         LocaleStrings.chatDescriptionLabels[0]
                       );
-        final ScreenWidget shownDialog = dialog;
         final MenuItemData cancelItem =
                 new MenuItemData(LocaleStrings.cancelLabels[0],
                         new ShowMainMenuAction(this)
                         );
-        ((TextPanel)dialog).rightButton = cancelItem;
+        dialog.rightButton = cancelItem;
         final MenuItemData downloadItem =
                 new MenuItemData(LocaleStrings.downloadLabels[0],
                         new DownloadMessengerAction(this)
                         );
-        ((TextPanel)shownDialog).leftButton = downloadItem;
-        MainCanvas.changeScreen(shownDialog, false);
+        dialog.leftButton = downloadItem;
+        MainCanvas.changeScreen(dialog, false);
     }
 
 }

@@ -25,20 +25,17 @@ public final class SmsReceiver
      * Registers the shared receiver on the given connection; later calls replace the stored static
      * connection. An IOException is only printed, leaving no listener registered.
      */
-    public static void listen(MessageConnection messageconnection)
+    public static void listen(MessageConnection messageConnection)
     {
-        SmsReceiver smsreceiver = getInstance();
-        MessageConnection messageconnection1 = messageconnection;
-        SmsReceiver smsreceiver1 = smsreceiver;
-        connection = messageconnection1;
+        SmsReceiver receiver = getInstance();
+        connection = messageConnection;
         try
         {
-            connection.setMessageListener(smsreceiver1);
+            connection.setMessageListener(receiver);
         }
-        catch(IOException ioexception)
+        catch(IOException e)
         {
-            IOException ioexception1 = ioexception;
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -50,8 +47,7 @@ public final class SmsReceiver
     {
         System.out.println("There r a message comming.....................................!");
         worker = new MessageReceiver(gateway, messageconnection);
-        Thread thread;
-        (thread = new Thread(worker)).start();
+        new Thread(worker).start();
     }
 
     /**

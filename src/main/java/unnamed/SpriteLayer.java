@@ -24,7 +24,7 @@ public final class SpriteLayer extends ScrollingSpriteLayer {
         // indices, so index 0 is the tallest band.
         int partHeight = this.background.getHeight() / 3;
         for (int i = 0; i < items.length; i++) {
-            ScrollingMapLayer item = items[i];
+            SceneryObject item = items[i];
             // Example: background 90 high gives partHeight 30; with a layer height of 100, items
             // taller than 70 get index 0, taller than 40 get index 1, the rest index 2.
             if (item.getTotalHeight() > this.getHeight() - partHeight) {

@@ -54,11 +54,11 @@ public class DiveJobsTest
 
         Fish fish = null;
         for(int i = 0; fish == null; i++)
-            if(FishCatalog.fishVariants[i].getEnergy() == 21)
+            if(FishCatalog.fishVariants[i].getSpecies() == 21)
                 fish = FishCatalog.fishVariants[i];
         Game.shoot(scene, new Fish[] {fish}, new int[] {0});
         int score = ((ScoreCounter)Game.get(scene, "scoreBoard")).getTarget();
-        assertTrue(score >= fish.getCooldown());
+        assertTrue(score >= fish.getPoints());
 
         // the goal met, as the last photo of a successful dive leaves ScoreTracker
         ScoreTracker.scores = 0;
@@ -78,7 +78,7 @@ public class DiveJobsTest
         assertEquals(1, missions.missionProgress[1]);
         BestScores best = BestScores.getInstance();
         assertEquals(score, best.stages[0]);
-        assertEquals(((OxygenBar)Game.get(scene, "coinBar")).getTarget(), best.durations[0]);
+        assertEquals(((OxygenBar)Game.get(scene, "oxygenBar")).getTarget(), best.durations[0]);
         assertEquals(Game.get(scene, "bestScore"), best.scores[0]);
         assertEquals(camera.getWidth() + 4, GameData.loadBestShot().getWidth());
         assertTrue(FishCatalog.unlockedFishes[21]);
@@ -114,7 +114,7 @@ public class DiveJobsTest
         GameScene scene = Game.dive(4);
         Fish shark = null;
         for(int i = 0; shark == null; i++)
-            if(FishCatalog.fishVariants[i] instanceof FishSprite)
+            if(FishCatalog.fishVariants[i] instanceof SharkFish)
                 shark = FishCatalog.fishVariants[i];
         Game.shoot(scene, new Fish[] {shark}, new int[] {0});
         Game.until(() -> Game.get(scene, "state").equals(new Integer(7)));
@@ -130,7 +130,7 @@ public class DiveJobsTest
     public void pauseAndResume() throws Exception
     {
         GameScene scene = Game.dive(0);
-        OxygenBar oxygen = (OxygenBar)Game.get(scene, "coinBar");
+        OxygenBar oxygen = (OxygenBar)Game.get(scene, "oxygenBar");
         MIDletBridge.getMIDletAccess(FishPhoto1MIDlet.instance).pauseApp();
         assertEquals("Đang tạm dừng...", Game.dialogText().trim());
         assertEquals("Chơi tiếp", Game.top().middleButton.label);

@@ -55,9 +55,9 @@ public class DiveRulesTest
         GameScene scene = Game.dive(0);
         Fish fish[] = new Fish[2];
         for(int i = 0, n = 0; n < 2; i++)
-            if(FishCatalog.fishVariants[i].getEnergy() == 21)
+            if(FishCatalog.fishVariants[i].getSpecies() == 21)
                 fish[n++] = FishCatalog.fishVariants[i];
-        int value = fish[0].getCooldown();
+        int value = fish[0].getPoints();
         int width = fish[0].getWidth();
         int total = 0;
 

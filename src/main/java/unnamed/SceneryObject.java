@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Image;
  * first (the base), each centred on the widest. Objects flagged "true" are plants that sway
  * gently: the higher a part, the further it leans.
  */
-public final class ScrollingMapLayer extends PositionedObject {
+public final class SceneryObject extends PositionedObject {
 
     private Image[] parts;
     private boolean swaying;
     private int phase;
     private int mapIndex;
 
-    public ScrollingMapLayer(int id) {
+    public SceneryObject(int id) {
         String[] entry = SpriteTable.spriteTable[id];
         swaying = "true".equals(entry[1]);
         parts = new Image[entry.length - 2];

@@ -9,11 +9,11 @@ import com.mg.fishphoto.main.Task;
  * 6 and then runs its listener. While the shark repellent is on (FishCatalog.rareUnlocked) it
  * flees like any fish.
  */
-public final class FishSprite extends Fish {
+public final class SharkFish extends Fish {
 
     private Task listener;
 
-    public FishSprite(Image image, int posX, int posY, int frameCount) {
+    public SharkFish(Image image, int posX, int posY, int frameCount) {
         super(image, posX, posY, frameCount);
     }
 

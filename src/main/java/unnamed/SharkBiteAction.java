@@ -2,10 +2,10 @@ package unnamed;
 
 import com.mg.fishphoto.main.Task;
 
-final class SetStateSevenAction extends Task {
+final class SharkBiteAction extends Task {
 	private GameScene state;
 
-	SetStateSevenAction(GameScene gameScene) {
+	SharkBiteAction(GameScene gameScene) {
 		state = gameScene;
 	}
 

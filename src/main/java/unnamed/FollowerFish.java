@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Image;
  * swims to random points of the group's formation box, which the leader keeps on its own target;
  * while the leader rests it waits.
  */
-public final class FishSpriteVariant extends Fish {
+public final class FollowerFish extends Fish {
 
-    public FishSpriteVariant(Image image, int posX, int posY, int frameCount) {
+    public FollowerFish(Image image, int posX, int posY, int frameCount) {
         super(image, posX, posY, frameCount);
     }
 
@@ -25,7 +25,7 @@ public final class FishSpriteVariant extends Fish {
      * Sets the offsets so that the target is a random point of the box centred on the
      * attachment.
      */
-    protected final void randomizeOffsets(int bound1, int bound2) {
+    protected final void randomizeOffsets(int rangeX, int rangeY) {
         int tx = attachment.getX() - (attachment.getWidth() >> 1) + RandomUtil.nextInt(attachment.getWidth());
         offsetY = attachment.getY() - (attachment.getHeight() >> 1) + RandomUtil.nextInt(attachment.getHeight()) - y;
         if (transform == 0) {

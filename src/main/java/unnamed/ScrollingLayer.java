@@ -5,7 +5,7 @@ package unnamed;
  * and getX/setX/getY/setY convert. moveLeft shifts the content right (the view goes left) and x
  * wraps to stay within (-width, 0] pixels; y is not wrapped.
  */
-public abstract class Creature extends PositionedObject {
+public abstract class ScrollingLayer extends PositionedObject {
 
     /** Wrap width in pixels, the layer width. */
     protected int loopWidth;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Formation box of a fish group. The leader (the group's first fish) moves it to each target it
  * picks and the followers swim to points inside it; a scare area set on it scatters the group.
  */
-public final class Attachment extends PositionedObject {
+public final class FishGroup extends PositionedObject {
 
     private Fish[] sprites;
 
