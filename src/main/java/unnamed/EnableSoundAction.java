@@ -18,6 +18,6 @@ final class EnableSoundAction extends Task
     public final void execute()
     {
         Settings.soundEnabled = true;
-        dialog.rightButton = SoundVolumeScreen.getLeftButton(dialog);
+        dialog.rightButton = SoundVolumeScreen.getOkItem(dialog);
     }
 }

@@ -233,7 +233,7 @@ public class GameScene extends ScreenWidget {
         }
         setState(STATE_FIRE);
         MusicManager sound = MusicManager.createTask();
-        if (Settings.soundEnabled && Settings.registered)
+        if (Settings.soundEnabled && Settings.soundSupported)
             TaskQueue.getInstance().enqueue(sound);
 
         // Fish are told about the shot area outside the bounds of the first reward fish. Each

@@ -39,7 +39,7 @@ public final class MainCanvas extends Canvas implements Runnable
     /** Frames left before a timed message closes; 0 when none is counting. */
     public static int popupTimer;
     /** Set when the game is ready to take the server's SMS. */
-    public static boolean matchFlag;
+    public static boolean smsReady;
     public static boolean hasPointer;
     /** A button that takes no key. */
     public static MenuItemData emptyCommand = new MenuItemData(" ", null);
@@ -62,7 +62,7 @@ public final class MainCanvas extends Canvas implements Runnable
         if(settings != null)
         {
             Settings.soundEnabled = settings[0] != 0;
-            Settings.registered = settings[1] != 0;
+            Settings.soundSupported = settings[1] != 0;
             Settings.volumeLevel = settings[2];
         }
         TextUtil.init();
@@ -233,7 +233,7 @@ public final class MainCanvas extends Canvas implements Runnable
 
     public static void saveSettings()
     {
-        byte settings[] = {(byte)(Settings.soundEnabled ? 1 : 0), (byte)(Settings.registered ? 1 : 0), (byte)Settings.volumeLevel};
+        byte settings[] = {(byte)(Settings.soundEnabled ? 1 : 0), (byte)(Settings.soundSupported ? 1 : 0), (byte)Settings.volumeLevel};
         RecordStoreHelper.writeRecord("settings", settings, 0, settings.length);
     }
 

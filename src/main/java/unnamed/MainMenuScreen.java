@@ -30,7 +30,7 @@ public final class MainMenuScreen extends ScreenWidget
             new MenuItemData(LocaleStrings.newGameLabels[0], new LoadCommand(this)),
             new MenuItemData(LocaleStrings.helpLabels[0], new ShowHelpAction(this)),
             new MenuItemData(LocaleStrings.highScoreLabels[0], new ShowHighScoresCommand(this)),
-            new MenuItemData(LocaleStrings.aboutLabels[0], new ShowPromotionCommand(this)),
+            new MenuItemData(LocaleStrings.aboutLabels[0], new ShowCreditsCommand(this)),
             new MenuItemData(LocaleStrings.sendGameLabels[0], new ShowPhoneInputAction(this)),
             new MenuItemData(LocaleStrings.challengeLabels[0], new SendChallengeAction(this)),
             new MenuItemData(LocaleStrings.chatOlaLabels[0], new ShowMessengerAction(this)),
@@ -91,7 +91,7 @@ public final class MainMenuScreen extends ScreenWidget
     /**
      * The credits: each row of the table is a heading followed by its names.
      */
-    public final void showPromotion()
+    public final void showCredits()
     {
         MultiLineText rows[] = new MultiLineText[LocaleStrings.creditsTable.length];
         for(int i = 0; i < rows.length; i++)

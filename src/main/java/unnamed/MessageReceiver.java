@@ -26,11 +26,11 @@ public final class MessageReceiver implements Runnable {
 	}
 
 	/**
-	 * Polls every 100 ms until matchFlag is set, then receives one message and ends.
+	 * Polls every 100 ms until smsReady is set, then receives one message and ends.
 	 */
 	public final void run() {
-		// wait here for match flag
-		while (!MainCanvas.matchFlag) {
+		// wait here until smsReady is set
+		while (!MainCanvas.smsReady) {
 			try {
 				Thread.sleep(100);
 			} catch (Exception e) {

@@ -134,7 +134,7 @@ public final class MusicPlayer
         catch(Exception _ex)
         {
             close();
-            Settings.registered = false;
+            Settings.soundSupported = false;
             MainCanvas.saveSettings();
         }
     }

@@ -97,7 +97,7 @@ public final class RecordsScreen extends ScreenWidget
     /**
      * Rebuilds the reward label and counts after the reward stores were emptied.
      */
-    static void clearState(RecordsScreen screen)
+    static void reloadState(RecordsScreen screen)
     {
         screen.loadState();
     }

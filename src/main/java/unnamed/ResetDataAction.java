@@ -20,7 +20,7 @@ final class ResetDataAction extends Task {
         RecordStoreHelper.deleteRecordStore("labelreward");
         RecordsScreen.setCodeReward(this.source.owner, GameData.getCodeReward());
         RecordsScreen.setRecord(this.source.owner, GameData.getRecord());
-        RecordsScreen.clearState(this.source.owner);
+        RecordsScreen.reloadState(this.source.owner);
         // Clears all screens once the state has been reset.
         MainCanvas.clearScreens();
     }

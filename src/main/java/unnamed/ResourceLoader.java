@@ -9,6 +9,6 @@ public final class ResourceLoader
     {
         MissionData.getInstance();
         FishCatalog.loadUnlockedFishes();
-        MainCanvas.matchFlag = true;
+        MainCanvas.smsReady = true;
     }
 }

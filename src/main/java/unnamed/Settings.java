@@ -9,5 +9,5 @@ public final class Settings
     /** Volume from 0 to 100. */
     public static int volumeLevel = 50;
     /** False once the device failed to play music, so sound effects are skipped. */
-    public static boolean registered = true;
+    public static boolean soundSupported = true;
 }

@@ -55,7 +55,7 @@ public final class SoundVolumeScreen extends ScreenWidget
         g.fillRect(width / 2 - 50, height / 2 + 1, volume, 8);
     }
 
-    static MenuItemData getLeftButton(SoundVolumeScreen screen)
+    static MenuItemData getOkItem(SoundVolumeScreen screen)
     {
         return screen.okItem;
     }

@@ -27,7 +27,7 @@ public class StartTest
         assertTrue("loading bar between", loadingShown);
         assertEquals(60, Settings.volumeLevel);
         Game.waitFor(MainMenuScreen.class);
-        assertTrue(MainCanvas.matchFlag);
+        assertTrue(MainCanvas.smsReady);
         Field track = MusicPlayer.class.getDeclaredField("currentTrack");
         track.setAccessible(true);
         for(int i = 0; i < 100 && !"menu".equals(track.get(MusicPlayer.getInstance())); i++)

@@ -2,15 +2,15 @@ package unnamed;
 
 import com.mg.fishphoto.main.Task;
 
-final class ShowPromotionCommand extends Task {
+final class ShowCreditsCommand extends Task {
 	private MainMenuScreen screen;
 
-	ShowPromotionCommand(MainMenuScreen mainmenuscreen) {
+	ShowCreditsCommand(MainMenuScreen mainmenuscreen) {
 		screen = mainmenuscreen;
 	}
 
 	public final void execute() {
 		// Shows the promotion view of the menu screen it was built with.
-		screen.showPromotion();
+		screen.showCredits();
 	}
 }
